@@ -1,0 +1,19 @@
+package com.mp.subeiwoker.presenter;
+
+import dagger.internal.Factory;
+
+/**
+ * Stateless, so one INSTANCE serves all callers; get() still makes a new presenter each time.
+ */
+public final class RankPresenter_Factory implements Factory<RankPresenter> {
+  private static final RankPresenter_Factory INSTANCE = new RankPresenter_Factory();
+
+  @Override
+  public RankPresenter get() {
+    return new RankPresenter();
+  }
+
+  public static RankPresenter_Factory create() {
+    return INSTANCE;
+  }
+}

@@ -1,0 +1,28 @@
+package com.mp.subeiwoker.presenter.contract;
+
+import com.calvotix.library.basic.BasePresenter;
+import com.calvotix.library.basic.BaseView;
+import com.mp.subeiwoker.entity.Receiver;
+
+import java.util.List;
+
+/**
+ * Pairs the address-list screen's request with the callback that receives its result.
+ */
+public interface AddressManageContract {
+
+    interface Presenter extends BasePresenter<View> {
+        /**
+         * userId is a String here, while other contracts take int ids. The receivers arrive
+         * through getDataSuccess as a List.
+         */
+        void getData(String userId);
+
+    }
+
+    interface View extends BaseView {
+        void getDataSuccess(List<Receiver> result);
+        void delDataSuccess();
+
+    }
+}

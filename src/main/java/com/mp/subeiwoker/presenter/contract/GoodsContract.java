@@ -1,0 +1,31 @@
+package com.mp.subeiwoker.presenter.contract;
+
+import com.calvotix.library.basic.BasePresenter;
+import com.calvotix.library.basic.BaseView;
+import com.mp.subeiwoker.entity.Good;
+import com.mp.subeiwoker.entity.Receiver;
+
+import java.util.List;
+
+public interface GoodsContract {
+
+    interface Presenter extends BasePresenter<View> {
+        void getGoodsDetail(int id);
+        /**
+         * The receivers arrive as a List through getAddrSucc.
+         */
+        void getDefAddr(String userId);
+        /**
+         * goodsId is a String, although getGoodsDetail takes an int id. orderSubmitSucc hands back
+         * the new order id as a String.
+         */
+        void submitOrder(String goodsId, int count, int areaType,int addrId);
+    }
+
+    interface View extends BaseView {
+        void getDetailSucc(Good result);
+        void getAddrSucc(List<Receiver> list);
+        void orderSubmitSucc(String orderId);
+
+    }
+}

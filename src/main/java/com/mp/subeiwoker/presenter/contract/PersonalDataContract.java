@@ -1,0 +1,49 @@
+package com.mp.subeiwoker.presenter.contract;
+
+import android.content.Context;
+
+import com.calvotix.library.basic.BasePresenter;
+import com.calvotix.library.basic.BaseView;
+import com.mp.subeiwoker.entity.Area;
+import com.mp.subeiwoker.entity.User;
+
+import java.util.List;
+
+public interface PersonalDataContract {
+
+    interface Presenter extends BasePresenter<View> {
+        void getUserInfo(int type);
+        /**
+         * Takes one path, not a list. The URL arrives in updateImageSuccess.
+         */
+        void uploadImage(Context context, String path);
+        /**
+         * The success callback, updateSuccess, also receives a url String.
+         */
+        void updateHeadImage(String filePath);
+        /**
+         * updateUserName has no callback of its own.
+         */
+        void updateUserName(String newStr);
+        /**
+         * All seven profile fields are Strings sent in one call.
+         */
+        void complateUserInfo(String nickName, String sex, String workType
+                , String province, String city, String area, String personalSign);
+        /**
+         * getAreaSucc carries a level, so replies for different tiers can be told apart.
+         */
+        void getArea(int code, int id);
+    }
+
+    interface View extends BaseView {
+        /**
+         * type is repeated so that several user-info requests can share this callback.
+         */
+        void getUserInfoSucc(User user,int type);
+        void updateImageSuccess(String url);
+        void updateSuccess(String url);
+        void complateSucc();
+        void getAreaSucc(List<Area> areas, int level);
+    }
+}

@@ -1,0 +1,41 @@
+package com.mp.subeiwoker.presenter.contract;
+
+import com.calvotix.library.basic.BasePresenter;
+import com.calvotix.library.basic.BaseView;
+import com.mp.subeiwoker.entity.Area;
+import com.mp.subeiwoker.entity.Classify;
+import com.mp.subeiwoker.entity.User;
+
+import java.util.List;
+
+public interface ServiceContract {
+
+    interface Presenter extends BasePresenter<View> {
+        void getServiceClassify();
+        void getArea(int code, int id);
+        /**
+         * Ids and names are each joined into one String per argument.
+         */
+        void submitServiceClassify(String strIds, String names);
+        /**
+         * strIdsJuli is a third String sent alongside the ids and names.
+         */
+        void submitServiceArea(String strIds, String names, String strIdsJuli);
+        void getUserInfo(int type);
+    }
+
+    interface View extends BaseView {
+        void getClassifySucc(List<Classify> result);
+        /**
+         * Both level and parentId come back, so the view can tell which tier and which parent a
+         * reply belongs to.
+         */
+        void getAreaSucc(List<Area> areas, int level, int parentId);
+        /**
+         * Both submit calls share submitSucc.
+         */
+        void submitSucc();
+        void getUserInfoSucc(User user,int type);
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.mp.subeiwoker.presenter.contract;
+
+import com.calvotix.library.basic.BasePresenter;
+import com.calvotix.library.basic.BaseView;
+import com.mp.subeiwoker.entity.User;
+
+public interface TakeCashContract {
+
+    interface Presenter extends BasePresenter<View> {
+        /**
+         * getUserInfoSucc repeats type, so replies can be told apart.
+         */
+        void getUserInfo(int type);
+        /**
+         * amount, account and pwd are all Strings. submitSucc carries no data back.
+         */
+        void submitTakeCash(String amount, String account, String pwd);
+    }
+
+    interface View extends BaseView {
+        void getUserInfoSucc(User user,int type);
+        void submitSucc();
+    }
+}

@@ -1,0 +1,48 @@
+package com.mp.subeiwoker.ui.activitys;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.calvotix.library.widget.UnScrollViewPager;
+import com.mp.subeiwoker.R;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+public class OrderActivity_ViewBinding implements Unbinder {
+  private OrderActivity target;
+
+  @UiThread
+  public OrderActivity_ViewBinding(OrderActivity target) {
+    // Uses the window's decor view as the root, so the lookups cover the whole activity layout.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public OrderActivity_ViewBinding(OrderActivity target, View source) {
+    this.target = target;
+
+    target.orderMagicIndicator = Utils.findRequiredViewAsType(source, R.id.order_magic_indicator, "field 'orderMagicIndicator'", MagicIndicator.class);
+    target.orderViewpager = Utils.findRequiredViewAsType(source, R.id.order_viewpager, "field 'orderViewpager'", UnScrollViewPager.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    OrderActivity target = this.target;
+    // Unbinding works only once. A second call throws, because target is cleared on the first
+    // call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.orderMagicIndicator = null;
+    target.orderViewpager = null;
+    target.refreshLayout = null;
+  }
+}
