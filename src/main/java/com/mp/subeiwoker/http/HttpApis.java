@@ -379,4 +379,10 @@ public interface HttpApis {
     @FormUrlEncoded
     @POST("api/worker/user/update")
     Observable<HttpResponse<String>> updateUserNickName(@Field("name") String newName);
+
+    /**
+     * 钱包明细
+     */
+    @GET("api/worker/wallet/record")
+    Observable<HttpResponse<WalletRecordRes>> getWalletRecord(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Query("type") String type);
 }

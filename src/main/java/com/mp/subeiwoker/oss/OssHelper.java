@@ -32,7 +32,7 @@ public class OssHelper {
             conf.setMaxConcurrentRequest(5);
             conf.setMaxErrorRetry(2);
             OSSLog.enableLog();
-            ossClient = new OSSClient(context, endpoint, credentialProvider, conf);
+            ossClient = new OSSClient(context, System.getProperty("subeiwoker.oss.endpoint", endpoint), credentialProvider, conf);
         }
         return ossClient;
     }

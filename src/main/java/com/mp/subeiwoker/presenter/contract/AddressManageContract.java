@@ -17,6 +17,7 @@ public interface AddressManageContract {
          * through getDataSuccess as a List.
          */
         void getData(String userId);
+        void delAddress(int id);
 
     }
 

@@ -445,7 +445,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
         new MenuDialog.Builder(this)
                 .setTitleText("请选择打开的应用")
                 .setList(items)
-                .setListener(new MenuDialog.OnListener() {
+                .setListener(new MenuDialog.OnListener<String>() {
                     @Override
                     public void onSelected(Dialog dialog, int position, String text) {
                         // Positions follow the order of items: 0 is the first entry, 1 the second.

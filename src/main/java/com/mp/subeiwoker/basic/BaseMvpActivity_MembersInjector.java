@@ -1,0 +1,33 @@
+package com.mp.subeiwoker.basic;
+
+import com.calvotix.library.basic.BasePresenter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the presenter field declared on BaseMvpActivity; the activity injectors call
+ * injectMPresenter.
+ */
+public final class BaseMvpActivity_MembersInjector<T extends BasePresenter> implements MembersInjector<BaseMvpActivity<T>> {
+  private final Provider<T> mPresenterProvider;
+
+  public BaseMvpActivity_MembersInjector(Provider<T> mPresenterProvider) {
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  public static <T extends BasePresenter> MembersInjector<BaseMvpActivity<T>> create(
+      Provider<T> mPresenterProvider) {
+    return new BaseMvpActivity_MembersInjector<T>(mPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(BaseMvpActivity<T> instance) {
+    injectMPresenter(instance, mPresenterProvider.get());
+  }
+
+  public static <T extends BasePresenter> void injectMPresenter(BaseMvpActivity<T> instance, T mPresenter) {
+    instance.mPresenter = mPresenter;
+  }
+}

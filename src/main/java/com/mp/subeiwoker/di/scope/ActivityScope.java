@@ -1,0 +1,15 @@
+package com.mp.subeiwoker.di.scope;
+
+import java.lang.annotation.Retention;
+
+import javax.inject.Scope;
+
+import static java.lang.annotation.RetentionPolicy.RUNTIME;
+
+/**
+ * One instance per ActivityComponent, that is per activity.
+ */
+@Scope
+@Retention(RUNTIME)
+public @interface ActivityScope {
+}

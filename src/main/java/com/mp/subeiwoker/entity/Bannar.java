@@ -1,0 +1,10 @@
+package com.mp.subeiwoker.entity;
+
+public class Bannar {
+
+    private String images;
+
+    public String getImages() {
+        return images;
+    }
+}

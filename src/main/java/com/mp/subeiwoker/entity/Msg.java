@@ -1,0 +1,25 @@
+package com.mp.subeiwoker.entity;
+
+public class Msg {
+
+    private int id;
+    private String title;
+    private String content;
+    private String createTime;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+}

@@ -1,0 +1,10 @@
+package com.mp.subeiwoker.entity;
+
+public class Notice {
+
+    private String noticeContent;
+
+    public String getNoticeContent() {
+        return noticeContent;
+    }
+}
