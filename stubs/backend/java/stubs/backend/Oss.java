@@ -2,8 +2,10 @@
  * Stand-in for the Aliyun OSS object store the app's OSS client (endpoint from the setting
  * subeiwoker.oss.endpoint) uploads to: PutObject stores the bytes under bucket/key and GET serves
  * them back. With an IP endpoint the client addresses objects path-style, /bucket/key; a
- * bucket.host Host header is understood too. It also stands in for the face cloud's token call
- * (POST /oauth/2.0/token, base from subeiwoker.face.host): a credential check, always refused.
+ * bucket.host Host header is understood too. It also stands in for the face cloud (base from
+ * subeiwoker.face.host): the token call (POST /oauth/2.0/token) answers a token, and the identity
+ * check (POST /rest/2.0/face/v3/person/verify) is a credential check, always refused: the keys
+ * have no permission for the service (error_code 6).
  */
 package stubs.backend;
 
@@ -30,11 +32,18 @@ class Oss implements HttpHandler {
     public void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         if (path.equals("/oauth/2.0/token")) {
+            JsonObject token = new JsonObject();
+            token.addProperty("access_token", UUID.randomUUID().toString().replace("-", ""));
+            token.addProperty("expires_in", 2592000);
+            Api.send(ex, 200, token);
+            return;
+        }
+        if (path.equals("/rest/2.0/face/v3/person/verify")) {
             JsonObject refusal = new JsonObject();
-            refusal.addProperty("error", "invalid_client");
-            refusal.addProperty("error_description", "unknown client id");
-            System.out.println("[backend] face token request refused");
-            Api.send(ex, 401, refusal);
+            refusal.addProperty("error_code", 6);
+            refusal.addProperty("error_msg", "No permission to access data");
+            System.out.println("[backend] face identity check refused");
+            Api.send(ex, 200, refusal);
             return;
         }
         String host = String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "");

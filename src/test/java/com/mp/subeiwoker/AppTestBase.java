@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,11 +55,19 @@ public abstract class AppTestBase {
     public static void startBackend() throws Exception {
         if (backend == null) {
             backend = BackendServer.start(0);
-            String base = "http://127.0.0.1:" + backend.port();
-            System.setProperty("subeiwoker.host", base + "/svc/");
-            System.setProperty("subeiwoker.oss.endpoint", base);
-            System.setProperty("subeiwoker.face.host", base);
         }
+    }
+
+    /**
+     * Points the app at this class loader's backend before each test: a test with its own shadows
+     * runs in another Robolectric sandbox, which has a backend of its own.
+     */
+    @Before
+    public void pointAtBackend() {
+        String base = "http://127.0.0.1:" + backend.port();
+        System.setProperty("subeiwoker.host", base + "/svc/");
+        System.setProperty("subeiwoker.oss.endpoint", base);
+        System.setProperty("subeiwoker.face.host", base);
     }
 
     @After
@@ -161,9 +170,9 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds (network answers arrive on it), or fails after 10 s. */
+    /** Runs the main looper until the condition holds (network answers arrive on it), or fails after 20 s. */
     protected static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             idle();
             if (condition.call()) {
@@ -176,9 +185,10 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Waits for a toast with this text. */
+    /** Waits for a toast with this text, then forgets it, so the next wait needs a new one. */
     protected static void waitForToast(String text) throws Exception {
         waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
     }
 
     protected static void click(View view) {

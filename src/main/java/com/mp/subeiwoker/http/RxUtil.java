@@ -20,8 +20,7 @@ public class RxUtil {
     }
 
     /**
-     * Code 200 passes data on; any other code becomes a ServerException(code, msg). RetrofitHelper
-     * has already put an empty value in place of a null data on success.
+     * Code 200 passes data on; any other code becomes a ServerException(code, msg).
      */
     public static <T> ObservableTransformer<HttpResponse<T>, T> handleResult() {
         return upstream -> upstream.flatMap(response -> response.code == SUCCESS

@@ -3,7 +3,6 @@ package com.mp.subeiwoker.presenter;
 import com.mp.subeiwoker.basic.RxPresenter;
 import com.mp.subeiwoker.entity.Receiver;
 import com.mp.subeiwoker.http.ApiException;
-import com.mp.subeiwoker.http.HttpResponse;
 import com.mp.subeiwoker.http.HttpResultFunc;
 import com.mp.subeiwoker.http.RetrofitHelper;
 import com.mp.subeiwoker.http.RxUtil;
@@ -52,28 +51,5 @@ public class AddresListPresenter extends RxPresenter<AddressManageContract.View>
                 mView.showError(errorCode, errorMsg);
             }
         }));
-    }
-
-    @Override
-    public void delAddress(int id) {
-        mView.onLoading();
-        addDisposable(RetrofitHelper.getApi().delAddr(id)
-                .compose(RxUtil.rxSchedulerHelper())
-                .compose(RxUtil.handleResult())
-                .onErrorResumeNext(new HttpResultFunc<HttpResponse.BaseRes>())
-                .subscribe(new Consumer<HttpResponse.BaseRes>() {
-                    @Override
-                    public void accept(HttpResponse.BaseRes response) throws Exception {
-                        mView.onComplete();
-                        mView.delDataSuccess();
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        mView.onComplete();
-                        ApiException apiEx = (ApiException) throwable;
-                        mView.showError(apiEx.getCode(), apiEx.getDisplayMessage());
-                    }
-                }));
     }
 }

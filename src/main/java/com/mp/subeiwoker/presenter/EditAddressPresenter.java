@@ -81,8 +81,7 @@ public class EditAddressPresenter extends RxPresenter<EditAddressContract.View>
     }
 
     /**
-     * On success only the loading state is cleared. opSucc is not called on this path, so the view
-     * gets no signal beyond onComplete.
+     * On success the view hears opSucc, as for a new address.
      */
     @Override
     public void modifyAddress(int id, String receiver, String phone, String province, String city, String area, String address) {
@@ -95,6 +94,7 @@ public class EditAddressPresenter extends RxPresenter<EditAddressContract.View>
                     @Override
                     public void accept(String response) {
                         mView.onComplete();
+                        mView.opSucc();
                     }
                 }, new Consumer<Throwable>() {
                     @Override

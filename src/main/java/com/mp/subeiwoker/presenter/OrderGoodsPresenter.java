@@ -13,8 +13,8 @@ import io.reactivex.functions.Consumer;
 import javax.inject.Inject;
 
 /**
- * Lists mall orders page by page and cancels them. Both calls deliver the response to
- * getOrderSucc.
+ * Lists mall orders page by page and cancels them. A page goes to getOrderSucc, a cancel to
+ * cancelSucc.
  */
 public class OrderGoodsPresenter extends RxPresenter<OrderGoodsContract.View> implements OrderGoodsContract.Presenter {
 
@@ -54,8 +54,8 @@ public class OrderGoodsPresenter extends RxPresenter<OrderGoodsContract.View> im
     @Override
     public void doCancelOrder(String orderId,String recommend,int type) {
         mView.onLoading();
-        // The cancel response is parsed as MallOrderListRes and passed to getOrderSucc, so the
-        // view handles it like a loaded page.
+        // The cancel response is parsed as MallOrderListRes; success hands the position back to
+        // cancelSucc, which removes that row.
         addDisposable(RetrofitHelper.getApi().doCancelMallOrder(orderId,recommend)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
@@ -64,7 +64,7 @@ public class OrderGoodsPresenter extends RxPresenter<OrderGoodsContract.View> im
                     @Override
                     public void accept(MallOrderListRes orderListRes) {
                         mView.onComplete();
-                        mView.getOrderSucc(orderListRes);
+                        mView.cancelSucc(type);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 /**
  * PIN box: takes a fixed number of digits and draws them as dots in cells split by lines. The
- * listener hears the whole PIN each time the last cell is filled.
+ * listener hears what is typed after each change, so its holder can tell a short PIN from a whole one.
  */
 public class PayPwdEditText extends AppCompatEditText {
 
@@ -55,7 +55,7 @@ public class PayPwdEditText extends AppCompatEditText {
     @Override
     protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
         super.onTextChanged(text, start, lengthBefore, lengthAfter);
-        if (mListener != null && text.length() == mLength) {
+        if (mListener != null) {
             mListener.onFinish(text.toString());
         }
     }

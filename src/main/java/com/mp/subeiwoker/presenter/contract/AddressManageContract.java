@@ -17,7 +17,6 @@ public interface AddressManageContract {
          * through getDataSuccess as a List.
          */
         void getData(String userId);
-        void delAddress(int id);
 
     }
 

@@ -7,12 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.calvotix.library.utils.EventUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.mp.subeiwoker.R;
 import com.mp.subeiwoker.basic.BaseMvpActivity;
 import com.mp.subeiwoker.entity.Receiver;
@@ -28,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import java.util.List;
 
 /**
- * 收货地址：列表、新增/编辑（EditAddressActivity）、长按删除。
+ * 收货地址：列表、新增/编辑（EditAddressActivity）（删除在编辑页）。
  */
 public class AddressManageActivity extends BaseMvpActivity<AddresListPresenter> implements AddressManageContract.View {
 
@@ -62,13 +59,6 @@ public class AddressManageActivity extends BaseMvpActivity<AddresListPresenter> 
                 }
             }
         });
-        mAdapter.setOnItemLongClickListener(new OnItemLongClickListener() {
-            @Override
-            public boolean onItemLongClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                showDelDialog(mAdapter.getItem(position));
-                return true;
-            }
-        });
         mRecycleview.setAdapter(mAdapter);
         // "0": all addresses (GoodsBuyActivity asks "1" for the default one).
         mPresenter.getData("0");
@@ -81,17 +71,6 @@ public class AddressManageActivity extends BaseMvpActivity<AddresListPresenter> 
             intent.putExtra("address", receiver);
         }
         startActivity(intent);
-    }
-
-    private void showDelDialog(final Receiver receiver) {
-        new MaterialDialog.Builder(mContext).title(R.string.tip).content("是否确认删除地址？")
-                .positiveText(R.string.common_delete).negativeText(R.string.common_cancel)
-                .onPositive(new MaterialDialog.SingleButtonCallback() {
-                    @Override
-                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                        mPresenter.delAddress(receiver.getId());
-                    }
-                }).show();
     }
 
     @Override

@@ -85,6 +85,7 @@ public class ComplateUserInfoActivity extends BaseMvpActivity<PersonalDataPresen
      * getAreaSucc.
      */
     private PoiInfo mLiveAddress;
+    private User mUser;
 
     @Override
     protected void initInject() {
@@ -178,6 +179,7 @@ public class ComplateUserInfoActivity extends BaseMvpActivity<PersonalDataPresen
 
     @Override
     public void getUserInfoSucc(User userinfo, int type) {
+        mUser = userinfo;
 
         boolean haveServiceArea = false;
         boolean haveServiceClassify = false;
@@ -218,7 +220,7 @@ public class ComplateUserInfoActivity extends BaseMvpActivity<PersonalDataPresen
     @Override
     public void complateSucc() {
         //刷新个人信息
-        EventBus.getDefault().post(new EventEntity("type_user_info_complate"));
+        EventBus.getDefault().post(new EventEntity("type_user_info_complate", mUser));
         finish();
     }
 

@@ -636,7 +636,7 @@ public class OrderSubmitCheckActivity extends BaseMvpActivity<OrderOpPresenter> 
                     List<String> sends = new ArrayList<>();
                     for (int i = 0; i < selectList.size(); i++) {
                         LocalMedia localMedia = selectList.get(i);
-                        sends.add("https://files.example/" + mapPaths.get(localMedia.getPath()));
+                        sends.add("https://files.example/" + mapPaths.get(localMedia.getCompressPath()));
                     }
                     Timber.d("commentPath:%s", Joiner.on(",").join(sends));
                     Timber.d("jsonPath:%s", jsonArray.toString());

@@ -554,7 +554,7 @@ public class ServiceAreaUpdateActivity extends BaseMvpActivity<ServicePresenter>
 
     /**
      * Builds two JSON arrays of {"district": id, "townIds": [...]}. For example, district 12 with
-     * stored streets 101 and 102 gives {"district":12,"townIds":[101,102]}. A district with
+     * ticked streets 101 and 102 gives {"district":12,"townIds":[101,102]}. A district with
      * nothing in mAreaMap gets an empty townIds list.
      */
     private void doSubmitInfo() {
@@ -586,7 +586,7 @@ public class ServiceAreaUpdateActivity extends BaseMvpActivity<ServicePresenter>
             }
 
             for (int j = 0; j < streetList.size(); j++) {
-                streetIds.add(streetList.get(j).getId());
+                if (streetList.get(j).isSelected()) streetIds.add(streetList.get(j).getId());
             }
             jsonObject.put("townIds", streetIds);
             selectImportantJsonArray.add(jsonObject);
@@ -604,7 +604,7 @@ public class ServiceAreaUpdateActivity extends BaseMvpActivity<ServicePresenter>
             }
 
             for (int j = 0; j < streetList.size(); j++) {
-                streetIds.add(streetList.get(j).getId());
+                if (streetList.get(j).isSelected()) streetIds.add(streetList.get(j).getId());
             }
             jsonObject.put("townIds", streetIds);
             selectedNormalJsonArray.add(jsonObject);

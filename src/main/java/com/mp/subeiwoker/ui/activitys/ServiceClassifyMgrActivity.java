@@ -215,14 +215,14 @@ public class ServiceClassifyMgrActivity extends BaseMvpActivity<ServicePresenter
     public void onEventListener(EventEntity mEventEntity) {
         switch (mEventEntity.getType()) {
             case "type_service_classify_choose":
-                // Here arg1 0 replaces the important list and 1 replaces the normal list; other
-                // values are ignored. The posted list replaces the current chips rather than
-                // adding to them.
+                // arg1 is the type the row passed: 1 replaces the important list and 0 the normal
+                // list; other values are ignored. The posted list replaces the current chips rather
+                // than adding to them.
                 int index = mEventEntity.getArg1();
                 List<Classify> list = (List<Classify>) mEventEntity.getObj();
-                if (index == 0) {
+                if (index == 1) {
                     mImpAdapter.setNewInstance(list);
-                } else if (index == 1) {
+                } else if (index == 0) {
                     mNormalAdapter.setNewInstance(list);
                 }
                 break;

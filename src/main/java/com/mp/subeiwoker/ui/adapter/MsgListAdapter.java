@@ -35,6 +35,7 @@ public class MsgListAdapter extends BaseQuickAdapter<Msg, BaseViewHolder> {
         // Header rows are subtracted so position indexes mTags; setTags must be called first with
         // one tag per item, in list order.
         int position = holder.getAdapterPosition() - getHeaderLayoutCount();
+        holder.setText(R.id.tv_title, entity.getTitle()).setText(R.id.tv_content, entity.getContent());
         Timber.d("tag: " + mTags.get(position) + ",position: " + position + ",tagsize: " + mTags.size());
         // A single tag means a single item, so it gets all four corners.
         if (mTags.size() == 1) {

@@ -1,0 +1,60 @@
+package com.mp.subeiwoker.account;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.mp.subeiwoker.AppTestBase;
+
+/** Small helpers the account tests share. */
+abstract class AccountTestBase extends AppTestBase {
+
+    /** Registers a worker on the backend only (nothing stored on the device) and returns the phone. */
+    static String registered(String password) throws Exception {
+        String phone = newPhone();
+        call("api/sms/send", "mobile", phone);
+        call("api/worker/reg", "tel", phone, "password", password, "code", state().smsCodes.get(phone));
+        return phone;
+    }
+
+    /** Taps a button as a user can: only when it is enabled. */
+    static void press(Activity activity, int id) {
+        View button = activity.findViewById(id);
+        assertTrue("button disabled", button.isEnabled());
+        click(button);
+    }
+
+    /** Taps the view showing this text (tabs built in code carry no id). */
+    static void tapText(Activity activity, String text) {
+        View view = withText(activity.getWindow().getDecorView(), text);
+        assertTrue("no view shows " + text, view != null);
+        click(view);
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static String pref(String file, String key) {
+        return String.valueOf(app().getSharedPreferences(file, Context.MODE_PRIVATE).getAll().get(key));
+    }
+
+    static String text(int resId) {
+        return app().getString(resId);
+    }
+}

@@ -1,0 +1,182 @@
+package com.mp.subeiwoker.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.graphics.Color;
+
+import com.mp.subeiwoker.R;
+import com.mp.subeiwoker.ui.activitys.CertifiedCarActivity;
+import com.mp.subeiwoker.ui.activitys.CertifiedSkillMgrActivity;
+import com.mp.subeiwoker.ui.activitys.ComplateUserInfoActivity;
+import com.mp.subeiwoker.ui.activitys.MainActivity;
+import com.mp.subeiwoker.ui.activitys.MapAddressChooseActivity;
+import com.mp.subeiwoker.ui.activitys.MyInfoActivity;
+import com.mp.subeiwoker.ui.activitys.PersonalDataActivity;
+import com.mp.subeiwoker.ui.activitys.ServiceAreaUpdateActivity;
+import com.mp.subeiwoker.ui.activitys.ServiceClassifyMgrActivity;
+import com.mp.subeiwoker.ui.activitys.UpdateInfoActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.backend.State;
+
+/** Issue 8, jobs 1-6 and 12: the profile, its edits, the onboarding gate and the info summary. */
+public class ProfileJobsTest extends ProfileTestBase {
+
+    private static final String AREAS = "[{\"district\":110105,\"townIds\":[110105001]}]";
+
+    private PersonalDataActivity profileFromMine(MainActivity main) throws Exception {
+        click(main, R.id.tab_rb_4);
+        click(main, R.id.userHeader_img);
+        return open(main, PersonalDataActivity.class);
+    }
+
+    @Test
+    public void profileShowsTheUserInfo() throws Exception {
+        State.User u = loggedInWorker();
+        call("api/worker/user/update_info", "emTel", "13700001234", "address", "北京市北京市朝阳区建国路1号");
+        PersonalDataActivity data = profileFromMine(start(MainActivity.class));
+
+        waitUntil(() -> u.name.equals(right(data, R.id.sb_person_data_name)));
+        assertEquals(u.tel.substring(0, 3) + "****" + u.tel.substring(7), right(data, R.id.sb_person_data_phone));
+        assertEquals("137****1234", right(data, R.id.sb_person_data_contact_phone));
+        assertEquals("1", right(data, R.id.sb_person_data_level));
+        assertEquals("北京市北京市朝阳区建国路1号", textOf(data.findViewById(R.id.sb_person_data_address)));
+        assertEquals("未认证", right(data, R.id.sb_person_data_real_auth));
+    }
+
+    @Test
+    public void avatarPickedInTheGalleryIsUploadedAndShown() throws Exception {
+        State.User u = loggedInWorker();
+        MainActivity main = start(MainActivity.class);
+        PersonalDataActivity data = profileFromMine(main);
+
+        click(data, R.id.fl_person_data_head);
+        pickInGallery(data, picture("face", Color.BLUE));
+
+        waitUntil(() -> u.headurl != null && u.headurl.equals(shownUrl(data.findViewById(R.id.iv_person_data_head))));
+        assertTrue(u.headurl.startsWith("https://oss-bucket.example/user/"));
+        assertNotNull(stored(u.headurl));
+        assertEquals(u.headurl, shownUrl(main.findViewById(R.id.userHeader_img)));
+    }
+
+    @Test
+    public void nicknameIsSavedAndShown() throws Exception {
+        State.User u = loggedInWorker();
+        PersonalDataActivity data = start(PersonalDataActivity.class);
+        waitUntil(() -> u.name.equals(right(data, R.id.sb_person_data_name)));
+        click(data, R.id.sb_person_data_name);
+        UpdateInfoActivity edit = open(data, UpdateInfoActivity.class);
+        assertEquals(u.name, textOf(edit.findViewById(R.id.info_etv)));
+
+        type(edit, R.id.info_etv, "");
+        click(edit, R.id.toolbar_right_text);
+        assertEquals(app().getString(R.string.input_not_allow_empty), ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+
+        type(edit, R.id.info_etv, "王师傅");
+        click(edit, R.id.toolbar_right_text);
+        assertTrue(edit.isFinishing());
+        assertEquals("王师傅", right(data, R.id.sb_person_data_name));
+        waitUntil(() -> "王师傅".equals(u.name));
+    }
+
+    @Test
+    public void emergencyPhoneIsSavedAndShown() throws Exception {
+        State.User u = loggedInWorker();
+        PersonalDataActivity data = start(PersonalDataActivity.class);
+        waitUntil(() -> "去设置".equals(right(data, R.id.sb_person_data_contact_phone)));
+        click(data, R.id.sb_person_data_contact_phone);
+        UpdateInfoActivity edit = open(data, UpdateInfoActivity.class);
+
+        type(edit, R.id.info_etv, "1381234567");
+        click(edit, R.id.toolbar_right_text);
+        assertEquals("请输入合法的手机号！", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+
+        type(edit, R.id.info_etv, "13812345678");
+        click(edit, R.id.toolbar_right_text);
+        assertEquals("138****5678", right(data, R.id.sb_person_data_contact_phone));
+        waitUntil(() -> "13812345678".equals(u.emTel));
+    }
+
+    @Test
+    public void homeAddressIsResolvedToAreaIdsAndShown() throws Exception {
+        State.User u = loggedInWorker();
+        shadowOf((Application) app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        MainActivity main = start(MainActivity.class);
+        PersonalDataActivity data = profileFromMine(main);
+        waitUntil(() -> u.name.equals(right(data, R.id.sb_person_data_name)));
+
+        click(data, R.id.sb_person_data_address);
+        MapAddressChooseActivity map = open(data, MapAddressChooseActivity.class);
+        type(map, R.id.etv_province, "北京市");
+        type(map, R.id.etv_city, "北京市");
+        type(map, R.id.etv_district, "海淀区");
+        type(map, R.id.etv_address, "万寿路8号");
+        click(map, R.id.btn_confirm);
+
+        waitUntil(() -> "110108".equals(u.countryId));
+        assertEquals("110000", u.provinceId);
+        assertEquals("110100", u.cityId);
+        assertEquals("北京市北京市海淀区万寿路8号", u.address);
+        assertEquals("北京市北京市海淀区万寿路8号", textOf(data.findViewById(R.id.sb_person_data_address)));
+        assertEquals("万寿路8号", right(main, R.id.sb_live_addr));
+    }
+
+    @Test
+    public void dashboardGateOpensCompleteInfoWhichClosesOnceCategoriesAndAreasAreSet() throws Exception {
+        State.User u = loggedInWorker();
+        call("api/worker/user/certification", "cardFront", "张三", "cardBack", "110105199003071239", "cardHold", "x");
+        call("api/worker/user/update_serviceTown", "andCou", "1", "serviceTownId_3", "", "serviceTownId_2", "",
+                "serviceTownId_1", AREAS);
+        MainActivity main = start(MainActivity.class);
+        ComplateUserInfoActivity info = open(main, ComplateUserInfoActivity.class);
+        waitUntil(() -> "已完善".equals(right(info, R.id.sb_service_area)));
+        assertEquals("请选择服务品类", right(info, R.id.sb_service_classify));
+
+        click(info, R.id.sb_service_area);
+        open(info, ServiceAreaUpdateActivity.class);
+        click(info, R.id.sb_service_classify);
+        ServiceClassifyMgrActivity mgr = open(info, ServiceClassifyMgrActivity.class);
+        choose(mgr, R.id.sb_service_area_important, 0, 0);
+        click(mgr, R.id.toolbar_right_text);
+
+        waitUntil(info::isFinishing);
+        assertEquals("已完善", right(info, R.id.sb_service_classify));
+        assertEquals(1, u.workerCategories.size());
+    }
+
+    @Test
+    public void myInfoListsAreasAndCategoriesAndOpensTheScreensBehindItsRows() throws Exception {
+        loggedInWorker();
+        call("api/worker/user/update_category", "categorySecondId_1", "101", "categorySecondId_2", "201");
+        call("api/worker/user/update_serviceTown", "andCou", "1", "serviceTownId_3", "",
+                "serviceTownId_2", "[{\"district\":110108,\"townIds\":[110108001]}]", "serviceTownId_1", AREAS);
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.tab_rb_4);
+        click(main, R.id.tv_person_info);
+        MyInfoActivity info = open(main, MyInfoActivity.class);
+
+        waitUntil(() -> "空调维修;水管维修".equals(right(info, R.id.sb_service_classify)));
+        assertEquals("朝阳区;海淀区", right(info, R.id.sb_service_area));
+        assertEquals("去认证", right(info, R.id.sb_car_certified));
+
+        click(info, R.id.sb_certified);
+        open(info, CertifiedSkillMgrActivity.class);
+        click(info, R.id.sb_car_certified);
+        CertifiedCarActivity car = open(info, CertifiedCarActivity.class);
+        waitUntil(() -> "去认证".equals(textOf(car.findViewById(R.id.tv_auth_state))));
+        click(info, R.id.sb_person_data);
+        open(info, PersonalDataActivity.class);
+    }
+}

@@ -1,0 +1,86 @@
+package com.mp.subeiwoker.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mp.subeiwoker.R;
+import com.mp.subeiwoker.ui.activitys.MainActivity;
+import com.mp.subeiwoker.ui.activitys.ServiceAreaInfoActivity;
+import com.mp.subeiwoker.ui.activitys.ServiceAreaUpdateActivity;
+import com.mp.subeiwoker.ui.activitys.ServiceClassifyChooseActivity;
+import com.mp.subeiwoker.ui.activitys.ServiceClassifyMgrActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.backend.State;
+
+/** Issue 8, jobs 10 and 11: service categories and service areas. */
+public class ServiceJobsTest extends ProfileTestBase {
+
+    @Test
+    public void categoriesChosenPerRowAreStoredByLevel() throws Exception {
+        State.User u = loggedInWorker();
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.tab_rb_4);
+        click(main, R.id.sb_service_classify);
+        ServiceClassifyMgrActivity mgr = open(main, ServiceClassifyMgrActivity.class);
+        click(mgr, R.id.toolbar_right_text);
+        assertEquals("请选择重点服务类目！", ShadowToast.getTextOfLatestToast());
+
+        ServiceClassifyChooseActivity choose = chooser(mgr, R.id.sb_service_area_important);
+        click(choose, R.id.toolbar_right_text);
+        assertEquals("您还没有进行选择！", ShadowToast.getTextOfLatestToast());
+        assertFalse(choose.isFinishing());
+        tickAndConfirm(choose, 0, 0);
+        assertTrue(choose.isFinishing());
+
+        choose(mgr, R.id.sb_service_area_normal, 1, 0);
+        assertEquals("空调维修|删除|", shown(mgr.findViewById(R.id.recycleview_important)));
+        assertEquals("水管维修|删除|", shown(mgr.findViewById(R.id.recycleview_normal)));
+        click(mgr, R.id.toolbar_right_text);
+        waitForToast("提交成功！");
+        assertEquals(2, u.workerCategories.size());
+        assertEquals(101, u.workerCategories.get(0).id);
+        assertEquals("1", u.workerCategories.get(0).level);
+        assertEquals(201, u.workerCategories.get(1).id);
+        assertEquals("2", u.workerCategories.get(1).level);
+    }
+
+    @Test
+    public void areasPickedAsImportantAndNormalAreStoredAndShown() throws Exception {
+        State.User u = loggedInWorker();
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.tab_rb_4);
+        click(main, R.id.sb_service_area);
+        ServiceAreaInfoActivity info = open(main, ServiceAreaInfoActivity.class);
+        click(info, R.id.toolbar_right_text);
+        ServiceAreaUpdateActivity update = open(info, ServiceAreaUpdateActivity.class);
+
+        RecyclerView districts = beijing(update);
+        click(update, R.id.toolbar_right_text);
+        assertEquals("请选择重点服务区域！", ShadowToast.getTextOfLatestToast());
+        pick(update, districts, 0);
+        click(update, R.id.tv_street_confirm);
+        click(update, R.id.sb_service_area_normal);
+        RecyclerView streets = pick(update, districts, 1);
+        tap(row(streets, 1));
+        click(update, R.id.tv_street_confirm);
+        click(update, R.id.toolbar_right_text);
+
+        waitForToast("提交成功！");
+        assertEquals("1", u.andCou);
+        assertEquals(4, u.workerCountries.size());
+        assertEquals("1|110105|110105001", area(u.workerCountries.get(0)));
+        assertEquals("2|110108|110108001", area(u.workerCountries.get(3)));
+        waitUntil(() -> shown(info.findViewById(R.id.recycleview_normal)).equals("海淀区|删除|万寿路街道|"));
+        assertEquals("朝阳区|删除|建外街道|朝外街道|呼家楼街道|", shown(info.findViewById(R.id.recycleview_important)));
+    }
+
+    private static String area(State.WorkArea a) {
+        return a.level + "|" + a.countryId + "|" + a.townId;
+    }
+}
