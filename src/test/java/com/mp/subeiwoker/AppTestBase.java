@@ -1,15 +1,24 @@
 package com.mp.subeiwoker;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.calvotix.library.utils.EventUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -27,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -158,12 +168,24 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Starts the activity the given one started last, as Android would. */
-    protected <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        org.junit.Assert.assertNotNull("no activity started", next);
-        org.junit.Assert.assertEquals(expected.getName(), next.getComponent().getClassName());
-        return start(next);
+    /** Waits for the app to start a screen of this class; returns its intent (other screens are skipped). */
+    protected static Intent started(Class<? extends Activity> type) throws Exception {
+        Intent[] found = new Intent[1];
+        waitUntil(() -> {
+            for (Intent next; (next = shadowOf((Application) app()).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** Starts the screen of this class the app started, as Android would. */
+    protected <T extends Activity> T open(Class<T> type) throws Exception {
+        return start(started(type));
     }
 
     protected static void idle() {
@@ -211,5 +233,90 @@ public abstract class AppTestBase {
 
     protected static String textOf(View view) {
         return ((TextView) view).getText().toString();
+    }
+
+    /** A user's taps are more than the app's double-click guard (500 ms) apart. */
+    protected static void clickLater(View view) throws Exception {
+        Field last = EventUtil.class.getDeclaredField("sLastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        click(view);
+    }
+
+    protected static void clickLater(Activity activity, int id) throws Exception {
+        clickLater(activity.findViewById(id));
+    }
+
+    /** The last MaterialDialog shown (the loading dialog may come after it). */
+    protected static MaterialDialog shownDialog() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; ; i--) {
+            if (dialogs.get(i) instanceof MaterialDialog) {
+                return (MaterialDialog) dialogs.get(i);
+            }
+        }
+    }
+
+    /** Answers the shown confirm dialog with its positive button, checking the question. */
+    protected static void confirm(String question) {
+        MaterialDialog dialog = shownDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(question, dialog.getContentView().getText().toString());
+        click(dialog.getActionButton(DialogAction.POSITIVE));
+    }
+
+    /** The first visible view in the tree showing exactly this text. */
+    protected static View withText(View root, String text) {
+        if (root.getVisibility() == View.VISIBLE && root instanceof TextView && text.equals(textOf(root))) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The visible texts under the view, each followed by "|". */
+    protected static String textIn(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof TextView) {
+            return textOf(view) + "|";
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(textIn(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
+    /** Lays the list out and returns the row showing the item at this adapter position. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Waits until the list shows a row whose text contains the given text; returns that row. */
+    protected static View waitForRow(RecyclerView list, String text) throws Exception {
+        View[] found = new View[1];
+        waitUntil(() -> {
+            RecyclerView.Adapter<?> adapter = list.getAdapter();
+            for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+                if (textIn(row(list, i)).contains(text)) {
+                    found[0] = row(list, i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
     }
 }

@@ -52,7 +52,7 @@ public class AccountJobsTest extends AccountTestBase {
     public void job1_register() throws Exception {
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.tv_reg);
-        RegisterActivity reg = follow(login, RegisterActivity.class);
+        RegisterActivity reg = open(RegisterActivity.class);
         String phone = newPhone();
         type(reg, R.id.et_register_phone, phone);
         click(reg, R.id.cv_register_countdown);
@@ -69,7 +69,7 @@ public class AccountJobsTest extends AccountTestBase {
         type(reg, R.id.et_register_password2, "abc123");
         press(reg, R.id.btn_register_commit);
         waitUntil(() -> shadowOf(reg).peekNextStartedActivity() != null);
-        follow(reg, MainActivity.class);
+        open(MainActivity.class);
         State.User user = state().users.get(phone);
         assertEquals(user.token, pref("version_info", "token"));
         assertEquals("true", pref("user", "islogin"));
@@ -126,9 +126,9 @@ public class AccountJobsTest extends AccountTestBase {
         State.User user = loggedInWorker();
         SettingActivity settings = start(SettingActivity.class);
         click(settings, R.id.sb_pwd);
-        PwdMgrActivity pwdMgr = follow(settings, PwdMgrActivity.class);
+        PwdMgrActivity pwdMgr = open(PwdMgrActivity.class);
         click(pwdMgr, R.id.sb_pwd_login);
-        PasswordForgetActivity forget = follow(pwdMgr, PasswordForgetActivity.class);
+        PasswordForgetActivity forget = open(PasswordForgetActivity.class);
         type(forget, R.id.etv_forget_phone, user.tel);
         click(forget, R.id.cv_password_forget_countdown);
         waitForToast("获取验证码成功！");
@@ -167,7 +167,7 @@ public class AccountJobsTest extends AccountTestBase {
         State.User user = loggedInWorker();
         SettingActivity settings = start(SettingActivity.class);
         click(settings, R.id.sb_setting_exit);
-        follow(settings, LoginActivity.class);
+        open(LoginActivity.class);
         assertTrue(settings.isFinishing());
         assertEquals("", pref("version_info", "token"));
         assertEquals("false", pref("user", "islogin"));
@@ -175,7 +175,7 @@ public class AccountJobsTest extends AccountTestBase {
 
         SplashActivity splash = start(SplashActivity.class);
         waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        follow(splash, LoginActivity.class);
+        open(LoginActivity.class);
     }
 
     @Test
@@ -187,7 +187,7 @@ public class AccountJobsTest extends AccountTestBase {
         assertEquals("确定要注销账户吗？", confirm.getContentView().getText().toString());
         click(confirm.getActionButton(DialogAction.POSITIVE));
         waitForToast("您的申请提交成功！");
-        follow(settings, LoginActivity.class);
+        open(LoginActivity.class);
         assertEquals("", pref("version_info", "token"));
         assertEquals("false", pref("user", "islogin"));
 
@@ -230,11 +230,11 @@ public class AccountJobsTest extends AccountTestBase {
         assertFalse(cached.exists());
 
         click(settings, R.id.sb_setting_user_protcrol);
-        assertEquals("用户协议", textOf(follow(settings, WebPageActivity.class).findViewById(R.id.toolbar_title)));
+        assertEquals("用户协议", textOf(open(WebPageActivity.class).findViewById(R.id.toolbar_title)));
         click(settings, R.id.sb_setting_private);
-        assertEquals("隐私协议", textOf(follow(settings, WebPageActivity.class).findViewById(R.id.toolbar_title)));
+        assertEquals("隐私协议", textOf(open(WebPageActivity.class).findViewById(R.id.toolbar_title)));
         click(settings, R.id.sb_setting_about);
-        follow(settings, AboutActivity.class);
+        open(AboutActivity.class);
 
         Locale before = Locale.getDefault();
         try {
@@ -257,9 +257,9 @@ public class AccountJobsTest extends AccountTestBase {
         State.User user = loggedInWorker();
         SettingActivity settings = start(SettingActivity.class);
         click(settings, R.id.sb_pwd);
-        PwdMgrActivity pwdMgr = follow(settings, PwdMgrActivity.class);
+        PwdMgrActivity pwdMgr = open(PwdMgrActivity.class);
         click(pwdMgr, R.id.sb_pwd_pay);
-        ModifyPayPwdActivity pay = follow(pwdMgr, ModifyPayPwdActivity.class);
+        ModifyPayPwdActivity pay = open(ModifyPayPwdActivity.class);
         assertEquals(user.tel.substring(0, 3) + "****" + user.tel.substring(7), textOf(pay.findViewById(R.id.phone_tv)));
         click(pay, R.id.get_code_btn);
         waitForToast("获取验证码成功！");
@@ -281,9 +281,9 @@ public class AccountJobsTest extends AccountTestBase {
     public void job11_expiredTokenAsksToLogInAgain() throws Exception {
         loggedInWorker();
         app().getSharedPreferences("version_info", 0).edit().putString("token", "expired").commit();
-        SettingActivity settings = start(SettingActivity.class);
+        start(SettingActivity.class);
         waitForToast("token失效，请重新登录！");
-        follow(settings, LoginActivity.class);
+        open(LoginActivity.class);
         assertEquals("false", pref("user", "islogin"));
     }
 }

@@ -112,7 +112,7 @@ public class MallJobsTest extends MallTestBase {
         }
         click(withText(orders.getWindow().getDecorView(), "待付款"));
         RecyclerView list = tab(orders, 0);
-        click(rowWith(list, "￥ 35.00|").findViewById(R.id.tv_op_middle));
+        click(waitForRow(list, "￥ 35.00|").findViewById(R.id.tv_op_middle));
         confirm("您确定要取消订单吗？");
         waitForToast("取消成功");
 
@@ -132,21 +132,21 @@ public class MallJobsTest extends MallTestBase {
         type(add, R.id.et_address_telephone, "13700001111");
         click(add, R.id.rl_addadress_area);
         View dialog = latestDialog().getWindow().getDecorView();
-        click(rowWith(dialog.findViewById(R.id.rv_dialog_address_list1), "河北省"));
-        click(rowWith(dialog.findViewById(R.id.rv_dialog_address_list2), "唐山市"));
-        click(rowWith(dialog.findViewById(R.id.rv_dialog_address_list3), "路南区"));
+        click(waitForRow(dialog.findViewById(R.id.rv_dialog_address_list1), "河北省"));
+        click(waitForRow(dialog.findViewById(R.id.rv_dialog_address_list2), "唐山市"));
+        click(waitForRow(dialog.findViewById(R.id.rv_dialog_address_list3), "路南区"));
         assertEquals("河北省唐山市路南区", textOf(add.findViewById(R.id.tv_select_region)));
         type(add, R.id.et_address_desc, "新华道2号");
         click(add, R.id.btn_save);
         waitForToast("提交成功！");
-        rowWith(list, "赵六|13700001111|河北省唐山市路南区新华道2号|");
+        waitForRow(list, "赵六|13700001111|河北省唐山市路南区新华道2号|");
 
         click(row(list, 0).findViewById(R.id.img_edit));
         EditAddressActivity edit = open(EditAddressActivity.class);
         type(edit, R.id.et_address_name, "赵七");
         click(edit, R.id.btn_save);
         waitForToast("提交成功！");
-        rowWith(list, "赵七|13700001111|河北省唐山市路南区新华道2号|");
+        waitForRow(list, "赵七|13700001111|河北省唐山市路南区新华道2号|");
         assertEquals("赵七", addresses(u).get(0).name);
 
         click(row(list, 0).findViewById(R.id.img_edit));
@@ -166,7 +166,7 @@ public class MallJobsTest extends MallTestBase {
         assertEquals("实操学院", title(courses));
         waitForRows(list, "常用工具的使用|", "上门服务礼仪|");
 
-        click(rowWith(courses.findViewById(R.id.recycle_view_category), "安装维修"));
+        click(waitForRow(courses.findViewById(R.id.recycle_view_category), "安装维修"));
         waitUntil(() -> rows(list).equals("空调移机要点|\n"));
         click(row(list, 0));
         RichTextActivity text = open(RichTextActivity.class);
@@ -181,10 +181,10 @@ public class MallJobsTest extends MallTestBase {
         RecyclerView list = rules.findViewById(R.id.recycleview);
         waitForRows(list, "平台接单规则|", "辅材收费标准|", "保证金规则|");
 
-        click(rowWith(list, "平台接单规则"));
+        click(waitForRow(list, "平台接单规则"));
         RichTextActivity text = open(RichTextActivity.class);
         assertEquals("师傅抢单后须在2小时内联系业主并预约上门时间。", textOf(text.findViewById(R.id.tv_content)).trim());
-        click(rowWith(list, "辅材收费标准"));
+        click(waitForRow(list, "辅材收费标准"));
         SubMaterialFeeActivity fee = open(SubMaterialFeeActivity.class);
         click(fee, R.id.sb_fee_3);
         assertEquals("1/1", textOf(open(ImagePagerActivity.class).findViewById(R.id.tv_indicator)));
@@ -202,7 +202,7 @@ public class MallJobsTest extends MallTestBase {
         RecyclerView list = help.findViewById(R.id.recycleview);
         waitForRows(list, "如何抢单？|", "如何提现？|", "保证金如何退还？|");
 
-        click(rowWith(list, "如何提现？"));
+        click(waitForRow(list, "如何提现？"));
         RichTextActivity text = open(RichTextActivity.class);
         assertEquals("如何提现？", title(text));
         assertTrue(textOf(text.findViewById(R.id.tv_content)).contains("在钱包中申请提现"));

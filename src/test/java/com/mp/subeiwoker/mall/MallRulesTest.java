@@ -94,7 +94,7 @@ public class MallRulesTest extends MallTestBase {
         OrderMallActivity orders = start(OrderMallActivity.class);
         RecyclerView list = tab(orders, 0);
 
-        click(rowWith(list, "￥ 35.00").findViewById(R.id.tv_op_right));
+        click(waitForRow(list, "￥ 35.00").findViewById(R.id.tv_op_right));
         waitForToast("支付开发中。。。。");
         synchronized (state()) {
             m.status = "1"; // meanwhile the platform moves it on
@@ -126,7 +126,7 @@ public class MallRulesTest extends MallTestBase {
         idle();
         assertEquals(1 + goods, list.getAdapter().getItemCount());
 
-        click(rowWith(list, "电工绝缘手套"));
+        click(waitForRow(list, "电工绝缘手套"));
         waitForToast("功能暂未开通！");
     }
 

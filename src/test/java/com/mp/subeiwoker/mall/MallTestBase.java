@@ -1,21 +1,11 @@
 package com.mp.subeiwoker.mall;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.mp.subeiwoker.AppTestBase;
@@ -40,7 +30,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import stubs.backend.State;
 
-/** Finding fragments, list rows and started screens, and answering confirm dialogs. */
+/** Mall orders, fragments, tabs and list rows the mall tests share. */
 abstract class MallTestBase extends AppTestBase {
     private static final AtomicInteger IDS = new AtomicInteger(7100000);
 
@@ -86,35 +76,6 @@ abstract class MallTestBase extends AppTestBase {
         return textOf(activity.findViewById(R.id.toolbar_title));
     }
 
-    /** The first visible view in the tree showing exactly this text. */
-    static View withText(View root, String text) {
-        if (root.getVisibility() == View.VISIBLE && root instanceof TextView && text.equals(textOf(root))) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** Waits for the list row showing this text and returns it. */
-    static View rowWith(RecyclerView list, String text) throws Exception {
-        View[] found = new View[1];
-        waitUntil(() -> {
-            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-                if (textIn(row(list, i)).contains(text)) {
-                    found[0] = row(list, i);
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
-    }
-
     @SuppressWarnings("unchecked")
     static <F extends Fragment> F fragment(FragmentActivity host, Class<F> type) {
         for (Fragment f : host.getSupportFragmentManager().getFragments()) {
@@ -123,35 +84,6 @@ abstract class MallTestBase extends AppTestBase {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** Waits for the app to start a screen of this class; returns its intent (other screens are skipped). */
-    static Intent started(Class<? extends Activity> type) throws Exception {
-        Intent[] found = new Intent[1];
-        waitUntil(() -> {
-            Intent next;
-            while ((next = shadowOf((android.app.Application) app()).getNextStartedActivity()) != null) {
-                if (next.getComponent().getClassName().equals(type.getName())) {
-                    found[0] = next;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
-    }
-
-    /** Starts the screen of this class the app started, as Android would. */
-    <T extends Activity> T open(Class<T> type) throws Exception {
-        return start(started(type));
-    }
-
-    /** Lays the list out and returns the texts of the row at this adapter position. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The texts shown in the list, row by row, "|" between the texts of a row. */
@@ -181,30 +113,6 @@ abstract class MallTestBase extends AppTestBase {
             }
             return true;
         });
-    }
-
-    static String textIn(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        if (view instanceof TextView) {
-            return textOf(view) + "|";
-        }
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(textIn(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
-    }
-
-    /** Answers the latest confirm dialog with its positive button, checking the question. */
-    static void confirm(String question) {
-        MaterialDialog dialog = (MaterialDialog) latestDialog();
-        assertTrue(dialog.isShowing());
-        assertEquals(question, dialog.getContentView().getText().toString());
-        click(dialog.getActionButton(DialogAction.POSITIVE));
     }
 
     /** The list of the mall-order tab with this index (status). */

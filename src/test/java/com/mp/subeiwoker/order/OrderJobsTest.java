@@ -59,10 +59,10 @@ public class OrderJobsTest extends OrderTestBase {
         assertTrue(marquee.isFlipping());
 
         clickLater(main, R.id.ll_wait_order);
-        MyOrderListActivity list = follow(main, MyOrderListActivity.class);
+        MyOrderListActivity list = open(MyOrderListActivity.class);
         waitForRow(list.findViewById(R.id.recycle_view), tag(mine));
         clickLater(main, R.id.ll_order_reward);
-        ViewPager tabs = follow(main, OrderActivity.class).findViewById(R.id.order_viewpager);
+        ViewPager tabs = open(OrderActivity.class).findViewById(R.id.order_viewpager);
         assertEquals(2, tabs.getCurrentItem());
     }
 
@@ -119,7 +119,7 @@ public class OrderJobsTest extends OrderTestBase {
         OrderActivity hall = start(new Intent(app(), OrderActivity.class).putExtra("flag", 2));
         RecyclerView list = hallList(hall, 2);
         click(waitForRow(list, tag(order)).findViewById(R.id.tv_op_right));
-        OfferPriceActivity offer = follow(hall, OfferPriceActivity.class);
+        OfferPriceActivity offer = open(OfferPriceActivity.class);
         click(offer, R.id.btn_submit);
         waitForToast("请输入报价金额！");
         type(offer, R.id.etv_price, "300");
@@ -133,7 +133,7 @@ public class OrderJobsTest extends OrderTestBase {
         assertEquals("300.00", quote.price);
 
         click(waitForRow(list, tag(order)));
-        OrderDetailActivity detail = follow(hall, OrderDetailActivity.class);
+        OrderDetailActivity detail = open(OrderDetailActivity.class);
         waitUntil(() -> "已报价 300.00,请等待雇佣！".equals(textOf(detail.findViewById(R.id.tv_price))));
         assertFalse(detail.findViewById(R.id.tv_op_right).isEnabled());
     }
@@ -150,14 +150,14 @@ public class OrderJobsTest extends OrderTestBase {
         MainActivity main = dashboard();
 
         clickLater(main, R.id.ll_wait_on_door);
-        MyOrderListActivity door = follow(main, MyOrderListActivity.class);
+        MyOrderListActivity door = open(MyOrderListActivity.class);
         assertEquals("待上门", textOf(door.findViewById(R.id.toolbar_title)));
         RecyclerView list = door.findViewById(R.id.recycle_view);
         assertTrue(textIn(waitForRow(list, tag(booked))).contains("上门签到"));
         assertFalse(shown(list).contains(tag(urgent)));
 
         clickLater(main, R.id.tv_quick);
-        MyOrderListActivity urge = follow(main, MyOrderListActivity.class);
+        MyOrderListActivity urge = open(MyOrderListActivity.class);
         list = urge.findViewById(R.id.recycle_view);
         String row = textIn(waitForRow(list, tag(urgent)));
         assertTrue(row, row.contains("立即预约"));
@@ -173,7 +173,7 @@ public class OrderJobsTest extends OrderTestBase {
         grab(other);
         MainActivity main = dashboard();
         clickLater(main, R.id.tv_search);
-        SearchActivity search = follow(main, SearchActivity.class);
+        SearchActivity search = open(SearchActivity.class);
         EditText box = search.findViewById(R.id.editTextSearch);
         box.setText(wanted.code);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -188,7 +188,7 @@ public class OrderJobsTest extends OrderTestBase {
         State.Order open = placeOrder("1");
         OrderActivity hall = start(new Intent(app(), OrderActivity.class).putExtra("flag", 1));
         click(waitForRow(hallList(hall, 1), tag(open)));
-        OrderDetailActivity preview = follow(hall, OrderDetailActivity.class);
+        OrderDetailActivity preview = open(OrderDetailActivity.class);
         waitUntil(() -> open.code.equals(textOf(preview.findViewById(R.id.tv_order_num))));
         assertEquals("王**", textOf(preview.findViewById(R.id.tv_user_name)));
         assertEquals("138****0003", textOf(preview.findViewById(R.id.tv_phone)));
@@ -238,7 +238,7 @@ public class OrderJobsTest extends OrderTestBase {
         waitUntil(() -> "立即预约".equals(textOf(right)));
 
         clickLater(right);
-        OrderTimeActivity report = follow(detail, OrderTimeActivity.class);
+        OrderTimeActivity report = open(OrderTimeActivity.class);
         click(report, R.id.btn_submit);
         waitForToast("请选择预约时间！");
         click(report, R.id.sb_error);
@@ -251,7 +251,7 @@ public class OrderJobsTest extends OrderTestBase {
         waitUntil(() -> "重新预约".equals(textOf(right)));
 
         clickLater(right);
-        OrderTimeActivity booking = follow(detail, OrderTimeActivity.class);
+        OrderTimeActivity booking = open(OrderTimeActivity.class);
         click(booking, R.id.sb_time_choose);
         click(latestDialog().findViewById(com.calvotix.base.R.id.lib_tv_date_confirm));
         click(booking, R.id.btn_submit);
@@ -285,7 +285,7 @@ public class OrderJobsTest extends OrderTestBase {
         TextView left = detail.findViewById(R.id.tv_op_left);
         waitUntil(() -> left.isEnabled() && "申请补助".equals(textOf(left)));
         clickLater(left);
-        OfferSupplyActivity supply = follow(detail, OfferSupplyActivity.class);
+        OfferSupplyActivity supply = open(OfferSupplyActivity.class);
         click(supply, R.id.btn_submit);
         waitForToast("请输入补助金额");
         type(supply, R.id.etv_price, "50");
@@ -311,7 +311,7 @@ public class OrderJobsTest extends OrderTestBase {
         TextView middle = detail.findViewById(R.id.tv_op_middle);
         waitUntil(() -> middle.isEnabled() && "申请空跑".equals(textOf(middle)));
         clickLater(middle);
-        OfferEmptyActivity empty = follow(detail, OfferEmptyActivity.class);
+        OfferEmptyActivity empty = open(OfferEmptyActivity.class);
         assertFalse(empty.findViewById(R.id.btn_submit).isEnabled());
         type(empty, R.id.etv_reason, "客户不在家");
         click(empty, R.id.btn_submit);
@@ -332,7 +332,7 @@ public class OrderJobsTest extends OrderTestBase {
         TextView right = detail.findViewById(R.id.tv_op_right);
         waitUntil(() -> "提交验收".equals(textOf(right)));
         clickLater(right);
-        OrderSubmitCheckActivity check = follow(detail, OrderSubmitCheckActivity.class);
+        OrderSubmitCheckActivity check = open(OrderSubmitCheckActivity.class);
         RecyclerView list = check.findViewById(R.id.recycle_view);
         waitUntil(() -> list.getAdapter().getItemCount() == 3);
 

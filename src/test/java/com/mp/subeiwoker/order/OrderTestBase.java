@@ -17,9 +17,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
-import com.calvotix.library.utils.EventUtil;
 import com.google.gson.Gson;
 import com.mp.subeiwoker.AppTestBase;
 import com.mp.subeiwoker.R;
@@ -113,30 +110,6 @@ abstract class OrderTestBase extends AppTestBase {
         return o;
     }
 
-    /** Lays the list out and returns the row showing the item at this adapter position. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Waits until the list shows a row whose text contains the given text; returns that row. */
-    static View waitForRow(RecyclerView list, String text) throws Exception {
-        View[] found = new View[1];
-        waitUntil(() -> {
-            RecyclerView.Adapter<?> adapter = list.getAdapter();
-            for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
-                if (textIn(row(list, i)).contains(text)) {
-                    found[0] = row(list, i);
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
-    }
-
     /** Waits until no row shows the text, or the list is covered by the empty-list notice. */
     static void waitUntilGone(RecyclerView list, String text) throws Exception {
         View parent = (View) list.getParent();
@@ -227,38 +200,5 @@ abstract class OrderTestBase extends AppTestBase {
             row(list, 0);
         }
         return textIn(list);
-    }
-
-    static String textIn(View view) {
-        if (view instanceof TextView) {
-            return view.getVisibility() == View.VISIBLE ? textOf(view) + "|" : "";
-        }
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(textIn(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
-    }
-
-    /** Answers the latest confirm dialog with the positive button, checking its question. */
-    static void confirm(String question) {
-        MaterialDialog dialog = (MaterialDialog) latestDialog();
-        assertTrue(dialog.isShowing());
-        assertEquals(question, dialog.getContentView().getText().toString());
-        click(dialog.getActionButton(DialogAction.POSITIVE));
-    }
-
-    /** A user's taps are more than the app's double-click guard (500 ms) apart. */
-    static void clickLater(View view) throws Exception {
-        java.lang.reflect.Field last = EventUtil.class.getDeclaredField("sLastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-        click(view);
-    }
-
-    static void clickLater(Activity activity, int id) throws Exception {
-        clickLater(activity.findViewById(id));
     }
 }

@@ -46,7 +46,7 @@ public class CertificationJobsTest extends ProfileTestBase {
         PersonalDataActivity data = start(PersonalDataActivity.class);
         waitUntil(() -> "未认证".equals(right(data, R.id.sb_person_data_real_auth)));
         click(data, R.id.sb_person_data_real_auth);
-        RealAuthActivity auth = open(data, RealAuthActivity.class);
+        RealAuthActivity auth = open(RealAuthActivity.class);
         assertEquals("初始化失败 = -1, License check failed", ShadowToast.getTextOfLatestToast());
 
         assertTrue(auth.findViewById(R.id.but_start_gather).isEnabled());
@@ -68,7 +68,8 @@ public class CertificationJobsTest extends ProfileTestBase {
                 .putExtra("outputFilePath", shot.getPath()).putExtra("contentType", "IDCardFront"));
         Files.copy(picture("card", Color.LTGRAY).toPath(), shot.toPath(), StandardCopyOption.REPLACE_EXISTING);
         answerCamera(camera, new Intent());
-        IdCardConfirmActivity confirm = open(open(camera, IdCardRecognizeActivity.class), IdCardConfirmActivity.class);
+        open(IdCardRecognizeActivity.class);
+        IdCardConfirmActivity confirm = open(IdCardConfirmActivity.class);
 
         type(confirm, R.id.edit_name, "Zhang San");
         type(confirm, R.id.edit_num, "110105199003071239");
@@ -81,10 +82,10 @@ public class CertificationJobsTest extends ProfileTestBase {
         type(confirm, R.id.edit_num, "110105199003071239");
         click(confirm, R.id.btn_next);
 
-        FaceLivenessExpActivity face = open(confirm, FaceLivenessExpActivity.class);
+        FaceLivenessExpActivity face = open(FaceLivenessExpActivity.class);
         answerCamera(face, new Intent().putExtra("data", Bitmap.createBitmap(48, 64, Bitmap.Config.ARGB_8888)));
-        CollectVerifyActivity verify = open(face, CollectVerifyActivity.class);
-        CollectFailureActivity failure = open(verify, CollectFailureActivity.class);
+        CollectVerifyActivity verify = open(CollectVerifyActivity.class);
+        CollectFailureActivity failure = open(CollectFailureActivity.class);
         assertEquals("参数格式错误", textOf(failure.findViewById(R.id.text_err_message)));
         assertEquals("0", u.verification);
 
@@ -109,9 +110,9 @@ public class CertificationJobsTest extends ProfileTestBase {
         MainActivity main = start(MainActivity.class);
         click(main, R.id.tab_rb_4);
         click(main, R.id.sb_certified);
-        CertifiedSkillMgrActivity mgr = open(main, CertifiedSkillMgrActivity.class);
+        CertifiedSkillMgrActivity mgr = open(CertifiedSkillMgrActivity.class);
         click(mgr, R.id.sb_skill_home);
-        CertifiedSkillActivity skill = open(mgr, CertifiedSkillActivity.class);
+        CertifiedSkillActivity skill = open(CertifiedSkillActivity.class);
 
         click(skill, R.id.btn_submit);
         assertEquals("请上传照片", ShadowToast.getTextOfLatestToast());
@@ -128,10 +129,10 @@ public class CertificationJobsTest extends ProfileTestBase {
         }
 
         click(main, R.id.sb_certified);
-        CertifiedSkillMgrActivity again = open(main, CertifiedSkillMgrActivity.class);
+        CertifiedSkillMgrActivity again = open(CertifiedSkillMgrActivity.class);
         waitUntil(() -> "已上传".equals(right(again, R.id.sb_skill_home)));
         click(again, R.id.sb_skill_home);
-        CertifiedSkillActivity shown = open(again, CertifiedSkillActivity.class);
+        CertifiedSkillActivity shown = open(CertifiedSkillActivity.class);
         assertEquals(View.GONE, shown.findViewById(R.id.btn_submit).getVisibility());
         assertEquals(2, ((RecyclerView) shown.findViewById(R.id.recycleview_info)).getAdapter().getItemCount());
     }

@@ -35,7 +35,7 @@ public class ProfileJobsTest extends ProfileTestBase {
     private PersonalDataActivity profileFromMine(MainActivity main) throws Exception {
         click(main, R.id.tab_rb_4);
         click(main, R.id.userHeader_img);
-        return open(main, PersonalDataActivity.class);
+        return open(PersonalDataActivity.class);
     }
 
     @Test
@@ -73,7 +73,7 @@ public class ProfileJobsTest extends ProfileTestBase {
         PersonalDataActivity data = start(PersonalDataActivity.class);
         waitUntil(() -> u.name.equals(right(data, R.id.sb_person_data_name)));
         click(data, R.id.sb_person_data_name);
-        UpdateInfoActivity edit = open(data, UpdateInfoActivity.class);
+        UpdateInfoActivity edit = open(UpdateInfoActivity.class);
         assertEquals(u.name, textOf(edit.findViewById(R.id.info_etv)));
 
         type(edit, R.id.info_etv, "");
@@ -94,7 +94,7 @@ public class ProfileJobsTest extends ProfileTestBase {
         PersonalDataActivity data = start(PersonalDataActivity.class);
         waitUntil(() -> "去设置".equals(right(data, R.id.sb_person_data_contact_phone)));
         click(data, R.id.sb_person_data_contact_phone);
-        UpdateInfoActivity edit = open(data, UpdateInfoActivity.class);
+        UpdateInfoActivity edit = open(UpdateInfoActivity.class);
 
         type(edit, R.id.info_etv, "1381234567");
         click(edit, R.id.toolbar_right_text);
@@ -118,7 +118,7 @@ public class ProfileJobsTest extends ProfileTestBase {
         waitUntil(() -> u.name.equals(right(data, R.id.sb_person_data_name)));
 
         click(data, R.id.sb_person_data_address);
-        MapAddressChooseActivity map = open(data, MapAddressChooseActivity.class);
+        MapAddressChooseActivity map = open(MapAddressChooseActivity.class);
         type(map, R.id.etv_province, "北京市");
         type(map, R.id.etv_city, "北京市");
         type(map, R.id.etv_district, "海淀区");
@@ -139,15 +139,15 @@ public class ProfileJobsTest extends ProfileTestBase {
         call("api/worker/user/certification", "cardFront", "张三", "cardBack", "110105199003071239", "cardHold", "x");
         call("api/worker/user/update_serviceTown", "andCou", "1", "serviceTownId_3", "", "serviceTownId_2", "",
                 "serviceTownId_1", AREAS);
-        MainActivity main = start(MainActivity.class);
-        ComplateUserInfoActivity info = open(main, ComplateUserInfoActivity.class);
+        start(MainActivity.class);
+        ComplateUserInfoActivity info = open(ComplateUserInfoActivity.class);
         waitUntil(() -> "已完善".equals(right(info, R.id.sb_service_area)));
         assertEquals("请选择服务品类", right(info, R.id.sb_service_classify));
 
         click(info, R.id.sb_service_area);
-        open(info, ServiceAreaUpdateActivity.class);
+        open(ServiceAreaUpdateActivity.class);
         click(info, R.id.sb_service_classify);
-        ServiceClassifyMgrActivity mgr = open(info, ServiceClassifyMgrActivity.class);
+        ServiceClassifyMgrActivity mgr = open(ServiceClassifyMgrActivity.class);
         choose(mgr, R.id.sb_service_area_important, 0, 0);
         click(mgr, R.id.toolbar_right_text);
 
@@ -165,18 +165,18 @@ public class ProfileJobsTest extends ProfileTestBase {
         MainActivity main = start(MainActivity.class);
         click(main, R.id.tab_rb_4);
         click(main, R.id.tv_person_info);
-        MyInfoActivity info = open(main, MyInfoActivity.class);
+        MyInfoActivity info = open(MyInfoActivity.class);
 
         waitUntil(() -> "空调维修;水管维修".equals(right(info, R.id.sb_service_classify)));
         assertEquals("朝阳区;海淀区", right(info, R.id.sb_service_area));
         assertEquals("去认证", right(info, R.id.sb_car_certified));
 
         click(info, R.id.sb_certified);
-        open(info, CertifiedSkillMgrActivity.class);
+        open(CertifiedSkillMgrActivity.class);
         click(info, R.id.sb_car_certified);
-        CertifiedCarActivity car = open(info, CertifiedCarActivity.class);
+        CertifiedCarActivity car = open(CertifiedCarActivity.class);
         waitUntil(() -> "去认证".equals(textOf(car.findViewById(R.id.tv_auth_state))));
         click(info, R.id.sb_person_data);
-        open(info, PersonalDataActivity.class);
+        open(PersonalDataActivity.class);
     }
 }

@@ -67,7 +67,7 @@ public class ProfileRulesTest extends ProfileTestBase {
         CameraExpActivity camera = start(new Intent(app(), CameraExpActivity.class)
                 .putExtra("outputFilePath", shot.getPath()).putExtra("contentType", "IDCardFront"));
         answerCamera(camera, new Intent());
-        IdCardRecognizeActivity recognize = open(camera, IdCardRecognizeActivity.class);
+        IdCardRecognizeActivity recognize = open(IdCardRecognizeActivity.class);
 
         assertTrue(recognize.isFinishing());
         shadowOf(camera).receiveResult(shadowOf(camera).getNextStartedActivityForResult().intent,
@@ -82,25 +82,25 @@ public class ProfileRulesTest extends ProfileTestBase {
         ServiceAreaUpdateActivity update = start(ServiceAreaUpdateActivity.class);
         RecyclerView districts = beijing(update);
         RecyclerView streets = pick(update, districts, 0);
-        tap(row(streets, 0));
-        tap(row(streets, 1));
-        tap(row(streets, 2));
+        clickLater(row(streets, 0));
+        clickLater(row(streets, 1));
+        clickLater(row(streets, 2));
         click(update, R.id.tv_street_confirm);
         assertEquals("街道/社区为必选！", ShadowToast.getTextOfLatestToast());
-        tap(row(streets, 2));
+        clickLater(row(streets, 2));
         click(update, R.id.tv_street_confirm);
         pick(update, districts, 1);
         click(update, R.id.tv_street_confirm);
         pick(update, districts, 2);
         click(update, R.id.tv_street_confirm);
 
-        tap(row(districts, 3));
+        clickLater(row(districts, 3));
         assertEquals("重点区域最多只能选择3个！", ShadowToast.getTextOfLatestToast());
-        tap(row(districts, 1));
+        clickLater(row(districts, 1));
         pick(update, districts, 3);
         click(update, R.id.tv_street_confirm);
         click(update, R.id.sb_service_area_normal);
-        tap(row(districts, 0));
+        clickLater(row(districts, 0));
         assertEquals("该区域已被选为重点服务区域！", ShadowToast.getTextOfLatestToast());
         pick(update, districts, 1);
         click(update, R.id.tv_street_confirm);

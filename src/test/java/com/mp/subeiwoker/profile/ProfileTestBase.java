@@ -8,13 +8,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calvotix.library.utils.EventUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mp.subeiwoker.AppTestBase;
 import com.mp.subeiwoker.R;
@@ -30,28 +27,13 @@ import java.lang.reflect.Field;
 
 import stubs.backend.State;
 
-/** The moves the profile tests share: following started screens, answering the gallery and camera, reading rows. */
+/** The moves the profile tests share: choosing categories and areas, answering the gallery and camera. */
 abstract class ProfileTestBase extends AppTestBase {
-
-    /** Waits until the app started a screen of this type from here (skipping others it started), then starts it. */
-    protected <T extends Activity> T open(Activity from, Class<T> type) throws Exception {
-        Intent[] found = new Intent[1];
-        waitUntil(() -> {
-            for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
-                    found[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return start(found[0]);
-    }
 
     /** In the categories manager a row's "+" opens the chooser, which lists the categories. */
     protected ServiceClassifyChooseActivity chooser(ServiceClassifyMgrActivity mgr, int rowId) throws Exception {
         click(mgr, rowId);
-        ServiceClassifyChooseActivity choose = open(mgr, ServiceClassifyChooseActivity.class);
+        ServiceClassifyChooseActivity choose = open(ServiceClassifyChooseActivity.class);
         RecyclerView groups = choose.findViewById(R.id.recycle_view);
         waitUntil(() -> groups.getAdapter().getItemCount() > 0);
         return choose;
@@ -71,7 +53,7 @@ abstract class ProfileTestBase extends AppTestBase {
     static RecyclerView beijing(ServiceAreaUpdateActivity update) throws Exception {
         RecyclerView cities = update.findViewById(R.id.rv_dialog_address_list2);
         waitUntil(() -> cities.getAdapter().getItemCount() > 0);
-        tap(row(cities, 0));
+        clickLater(row(cities, 0));
         RecyclerView districts = update.findViewById(R.id.rv_dialog_address_list3);
         waitUntil(() -> districts.getAdapter().getItemCount() == 4);
         return districts;
@@ -81,7 +63,7 @@ abstract class ProfileTestBase extends AppTestBase {
     @SuppressWarnings("unchecked")
     static RecyclerView pick(ServiceAreaUpdateActivity update, RecyclerView districts, int position) throws Exception {
         int id = ((BaseQuickAdapter<Area, ?>) districts.getAdapter()).getItem(position).getId();
-        tap(row(districts, position));
+        clickLater(row(districts, position));
         RecyclerView streets = update.findViewById(R.id.rv_dialog_address_list4);
         BaseQuickAdapter<Area, ?> adapter = (BaseQuickAdapter<Area, ?>) streets.getAdapter();
         waitUntil(() -> !adapter.getData().isEmpty() && adapter.getData().get(0).getPid() == id);
@@ -128,44 +110,12 @@ abstract class ProfileTestBase extends AppTestBase {
         idle();
     }
 
-    /** Lays the list out and returns the row showing the item at this adapter position. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** All visible text under the view, "|"-separated, after laying it out. */
     static String shown(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
         view.layout(0, 0, 1080, view.getMeasuredHeight());
         return textIn(view);
-    }
-
-    private static String textIn(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        if (view instanceof TextView) {
-            return textOf(view) + "|";
-        }
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(textIn(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
-    }
-
-    /** A user's taps are more than the app's double-click guard (500 ms) apart. */
-    static void tap(View view) throws Exception {
-        Field last = EventUtil.class.getDeclaredField("sLastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-        click(view);
     }
 
     /** The address of the picture an ImageView was last asked to show (Glide's request). */

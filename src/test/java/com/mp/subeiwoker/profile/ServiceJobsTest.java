@@ -27,7 +27,7 @@ public class ServiceJobsTest extends ProfileTestBase {
         MainActivity main = start(MainActivity.class);
         click(main, R.id.tab_rb_4);
         click(main, R.id.sb_service_classify);
-        ServiceClassifyMgrActivity mgr = open(main, ServiceClassifyMgrActivity.class);
+        ServiceClassifyMgrActivity mgr = open(ServiceClassifyMgrActivity.class);
         click(mgr, R.id.toolbar_right_text);
         assertEquals("请选择重点服务类目！", ShadowToast.getTextOfLatestToast());
 
@@ -56,9 +56,9 @@ public class ServiceJobsTest extends ProfileTestBase {
         MainActivity main = start(MainActivity.class);
         click(main, R.id.tab_rb_4);
         click(main, R.id.sb_service_area);
-        ServiceAreaInfoActivity info = open(main, ServiceAreaInfoActivity.class);
+        ServiceAreaInfoActivity info = open(ServiceAreaInfoActivity.class);
         click(info, R.id.toolbar_right_text);
-        ServiceAreaUpdateActivity update = open(info, ServiceAreaUpdateActivity.class);
+        ServiceAreaUpdateActivity update = open(ServiceAreaUpdateActivity.class);
 
         RecyclerView districts = beijing(update);
         click(update, R.id.toolbar_right_text);
@@ -67,7 +67,7 @@ public class ServiceJobsTest extends ProfileTestBase {
         click(update, R.id.tv_street_confirm);
         click(update, R.id.sb_service_area_normal);
         RecyclerView streets = pick(update, districts, 1);
-        tap(row(streets, 1));
+        clickLater(row(streets, 1));
         click(update, R.id.tv_street_confirm);
         click(update, R.id.toolbar_right_text);
 

@@ -28,7 +28,7 @@ public class AccountBindTest extends WalletTestBase {
 
     /** The SMS check the account screen opened, passed with the code sent (or a wrong one). */
     private void passCodeCheck(MyAccountActivity account, State.User u, boolean rightCode) throws Exception {
-        CodeSafeCheckActivity check = follow(account, CodeSafeCheckActivity.class);
+        CodeSafeCheckActivity check = open(CodeSafeCheckActivity.class);
         click(check, R.id.cv_password_forget_countdown);
         waitForToast("获取验证码成功！");
         String sent = state().smsCodes.get(u.tel);
@@ -56,8 +56,7 @@ public class AccountBindTest extends WalletTestBase {
         waitUntil(() -> shown(account, R.id.ll_ali_info));
         assertNotNull(u.aliUserId);
         assertEquals(u.aliNick, textOf(account.findViewById(R.id.tv_ali_nickname)));
-        assertEquals("您还没设置账户支付密码，要现在进行设置吗？", dialogText());
-        confirm();
+        confirm("您还没设置账户支付密码，要现在进行设置吗？");
         assertEquals(ModifyPayPwdActivity.class.getName(),
                 shadowOf(account).getNextStartedActivity().getComponent().getClassName());
     }
@@ -103,8 +102,7 @@ public class AccountBindTest extends WalletTestBase {
         MyAccountActivity account = start(MyAccountActivity.class);
         waitUntil(() -> shown(account, R.id.ll_ali_info));
         click(account, R.id.tv_ali_unbind);
-        assertEquals("确定要进行解绑吗？", dialogText());
-        confirm();
+        confirm("确定要进行解绑吗？");
         passCodeCheck(account, u, true);
         waitForToast("解绑成功！");
         waitUntil(() -> shown(account, R.id.sb_alipay) && !shown(account, R.id.ll_ali_info));

@@ -45,7 +45,7 @@ public class DepositTest extends WalletTestBase {
         waitUntil(() -> deposit.findViewById(R.id.btn_submit).isEnabled());
         click(deposit, R.id.btn_submit);
         choose(amountIndex);
-        return follow(deposit, NormalPayActivity.class);
+        return open(NormalPayActivity.class);
     }
 
     private static State.Payment lastPayment() {
@@ -118,7 +118,7 @@ public class DepositTest extends WalletTestBase {
         DepositeActivity deposit = start(DepositeActivity.class);
         waitUntil(() -> "￥ 1000.00".equals(textOf(deposit.findViewById(R.id.tv_bond))));
         click(deposit, R.id.btn_back);
-        DepositeBackActivity back = follow(deposit, DepositeBackActivity.class);
+        DepositeBackActivity back = open(DepositeBackActivity.class);
         waitUntil(() -> u.aliNick.equals(textOf(back.findViewById(R.id.alipay_account_tv))));
 
         click(back, R.id.btn_submit);
@@ -140,16 +140,14 @@ public class DepositTest extends WalletTestBase {
         DepositeActivity deposit = start(DepositeActivity.class);
         waitUntil(() -> "￥ 1000.00".equals(textOf(deposit.findViewById(R.id.tv_bond))));
         click(deposit, R.id.btn_back);
-        assertEquals("您还没绑定账户，要去绑定吗？", dialogText());
-        confirm();
+        confirm("您还没绑定账户，要去绑定吗？");
         assertEquals(MyAccountActivity.class.getName(), nextStarted(deposit));
 
         call("api/worker/binding_wx", "openid", "oWX" + u.id, "wxnickname", "微信昵称", "wxAvatar", "", "code", sendSms(u));
         DepositeActivity again = start(DepositeActivity.class);
         waitUntil(() -> "￥ 1000.00".equals(textOf(again.findViewById(R.id.tv_bond))));
         click(again, R.id.btn_back);
-        assertEquals("您还没设置账户支付密码，要现在进行设置吗？", dialogText());
-        confirm();
+        confirm("您还没设置账户支付密码，要现在进行设置吗？");
         assertEquals(ModifyPayPwdActivity.class.getName(), nextStarted(again));
 
         call("api/worker/resetPayPassword", "payPassword", "123456", "code", sendSms(u));

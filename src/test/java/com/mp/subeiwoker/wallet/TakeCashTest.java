@@ -41,7 +41,7 @@ public class TakeCashTest extends WalletTestBase {
         WalletActivity wallet = start(WalletActivity.class);
         waitUntil(() -> "300.00".equals(textOf(wallet.findViewById(R.id.tv_balance))));
         click(wallet, R.id.tv_take_cash);
-        TakeCashActivity take = follow(wallet, TakeCashActivity.class);
+        TakeCashActivity take = open(TakeCashActivity.class);
         waitUntil(() -> u.aliNick.equals(textOf(take.findViewById(R.id.alipay_account_tv))));
 
         submit(take, "", "请输入提现金额！");

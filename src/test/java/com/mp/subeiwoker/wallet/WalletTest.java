@@ -34,7 +34,7 @@ public class WalletTest extends WalletTestBase {
         MainActivity main = start(MainActivity.class);
         click(main, R.id.tab_rb_4);
         click(main, R.id.tv_wallet);
-        WalletActivity wallet = follow(main, WalletActivity.class);
+        WalletActivity wallet = open(WalletActivity.class);
         waitUntil(() -> "120.50".equals(textOf(wallet.findViewById(R.id.tv_balance))));
 
         int[] links = {R.id.tv_take_cash, R.id.tv_wallet_record, R.id.tv_take_cash_record, R.id.tv_account};
@@ -57,13 +57,13 @@ public class WalletTest extends WalletTestBase {
 
         WalletActivity wallet = start(WalletActivity.class);
         click(wallet, R.id.tv_wallet_record);
-        WalletRecordActivity all = follow(wallet, WalletRecordActivity.class);
+        WalletRecordActivity all = open(WalletRecordActivity.class);
         waitUntil(() -> rows(all).size() == 4);
         assertEquals(Arrays.asList("提现到支付宝 -50.00", "保证金退回到支付宝 1000.00", "缴纳保证金 -1000.00",
                 "订单收入 W" + u.id + " 300.00"), rows(all));
 
         click(wallet, R.id.tv_take_cash_record);
-        WalletRecord2Activity cashOuts = follow(wallet, WalletRecord2Activity.class);
+        WalletRecord2Activity cashOuts = open(WalletRecord2Activity.class);
         waitUntil(() -> rows(cashOuts).size() == 1);
         assertEquals("提现到支付宝 -50.00", rows(cashOuts).get(0));
     }

@@ -107,24 +107,6 @@ abstract class WalletTestBase extends AppTestBase {
         click(dialog.getActionButton(DialogAction.POSITIVE));
     }
 
-    /** The last MaterialDialog shown (the loading dialog may come after it). */
-    protected static MaterialDialog shownDialog() {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; ; i--) {
-            if (dialogs.get(i) instanceof MaterialDialog) {
-                return (MaterialDialog) dialogs.get(i);
-            }
-        }
-    }
-
-    protected static void confirm() {
-        click(shownDialog().getActionButton(DialogAction.POSITIVE));
-    }
-
-    protected static String dialogText() {
-        return shownDialog().getContentView().getText().toString();
-    }
-
     /** Types the pay password in the shown PayPasswordDialog; the money line is returned. */
     protected static String enterPayPassword(String password) {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
