@@ -9,11 +9,15 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -21,6 +25,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.calvotix.library.utils.EventUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.mp.subeiwoker.ui.fragments.OrderHomeFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,8 +86,11 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void destroyActivities() {
+    public void destroyActivities() throws Exception {
         for (ActivityController<?> controller : started) {
+            if (controller.get() instanceof FragmentActivity) {
+                silenceRefreshLoops(((FragmentActivity) controller.get()).getSupportFragmentManager());
+            }
             try {
                 controller.pause().stop().destroy();
             } catch (RuntimeException ignored) {
@@ -91,6 +99,21 @@ public abstract class AppTestBase {
         }
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
+    }
+
+    /**
+     * OrderHomeFragment's 30-second refresh loop never ends: its later ticks go to a handler that
+     * does nothing, so they fetch nothing in another test.
+     */
+    private static void silenceRefreshLoops(FragmentManager fragments) throws Exception {
+        for (Fragment fragment : fragments.getFragments()) {
+            if (fragment instanceof OrderHomeFragment) {
+                Field handler = OrderHomeFragment.class.getDeclaredField("handler");
+                handler.setAccessible(true);
+                handler.set(fragment, new Handler(Looper.getMainLooper()));
+            }
+            silenceRefreshLoops(fragment.getChildFragmentManager());
+        }
     }
 
     protected static State state() {
