@@ -27,6 +27,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.mp.subeiwoker.ui.fragments.OrderHomeFragment;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -83,6 +85,17 @@ public abstract class AppTestBase {
         System.setProperty("subeiwoker.host", base + "/svc/");
         System.setProperty("subeiwoker.oss.endpoint", base);
         System.setProperty("subeiwoker.face.host", base);
+    }
+
+    /**
+     * ButterKnife turns clicks back on through a post on the main looper; a test that ended inside
+     * a click left that post unrun, so each test starts with clicks on.
+     */
+    @Before
+    public void enableClicks() throws Exception {
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
     }
 
     @After

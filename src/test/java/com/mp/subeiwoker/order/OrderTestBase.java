@@ -83,7 +83,7 @@ abstract class OrderTestBase extends AppTestBase {
     /** Opens the dashboard and waits until the home counts arrived (they hide the after-sales badge). */
     MainActivity dashboard() throws Exception {
         MainActivity main = start(MainActivity.class);
-        waitUntil(() -> !main.findViewById(R.id.tv_num_after).isShown());
+        waitUntil(() -> main.findViewById(R.id.tv_num_after).getVisibility() == View.INVISIBLE);
         return main;
     }
 
