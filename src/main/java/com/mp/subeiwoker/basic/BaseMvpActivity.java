@@ -55,22 +55,28 @@ public abstract class BaseMvpActivity<T extends BasePresenter> extends BaseActiv
         super.onDestroy();
     }
 
+    /**
+     * The view calls come on the UI thread: the presenters' OSS upload callbacks call them from the
+     * upload's own thread.
+     */
     @Override
     public void onLoading() {
-        showLoading();
+        runOnUiThread(this::showLoading);
     }
 
     @Override
     public void onComplete() {
-        showComplete();
+        runOnUiThread(this::showComplete);
     }
 
     @Override
     public void showError(int code, String msg) {
-        toast(msg);
-        if (code == ExceptionEngine.TOKEN_EXPIRE || code == ExceptionEngine.TOKEN_EXCHANGE) {
-            reLogin(this);
-        }
+        runOnUiThread(() -> {
+            toast(msg);
+            if (code == ExceptionEngine.TOKEN_EXPIRE || code == ExceptionEngine.TOKEN_EXCHANGE) {
+                reLogin(this);
+            }
+        });
     }
 
     /**
