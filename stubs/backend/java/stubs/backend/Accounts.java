@@ -158,7 +158,6 @@ final class Accounts {
             u.workerCertificates.removeIf(s -> s.type.equals(type));
             State.WorkerSkill s = new State.WorkerSkill();
             s.type = type;
-            s.name = c.p("name");
             s.images = c.p("images");
             u.workerCertificates.add(s);
             return "提交成功";

@@ -50,7 +50,7 @@ public class BackendServer {
     }
 
     public static void main(String[] args) throws IOException {
-        BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        BackendServer s = start(Integer.getInteger("backend.port", 8080));
         String base = "http://127.0.0.1:" + s.port();
         System.out.println("Backend stand-in running at " + base + "/svc/ (SMS and acceptance codes are printed here)");
         System.out.println("Start the app with: -Dsubeiwoker.host=" + base + "/svc/ -Dsubeiwoker.oss.endpoint=" + base

@@ -84,7 +84,7 @@ final class Mall {
         });
         api.post("worker/mall/submit", c -> {
             State.User u = c.user();
-            State.Receiver r = address(c, u);
+            address(c, u);
             State.Good g = good(c.state, c.num("goodsId"));
             if (c.num("num") < 1) {
                 throw new Api.Fail("请选择购买数量");
@@ -93,17 +93,12 @@ final class Mall {
             m.id = c.state.newId();
             m.userId = u.id;
             m.status = "0";
-            m.goodsId = g.id;
-            m.goodsName = g.name;
             m.orderTotalNum = c.num("num");
             m.totalPrice = State.money(Double.parseDouble(g.price) * m.orderTotalNum);
-            m.addressId = r.id;
             m.note = c.p("note");
-            m.payLogId = "PL" + m.id;
-            m.createTime = State.now();
             c.state.mallOrders.add(m);
             JsonObject res = new JsonObject();
-            res.addProperty("payLogId", m.payLogId);
+            res.addProperty("payLogId", "PL" + m.id);
             return res;
         });
         api.post("worker/mall/cancleOrder", c -> {
@@ -236,7 +231,6 @@ final class Mall {
             State.Feedback f = new State.Feedback();
             f.userId = u.id;
             f.content = c.p("content");
-            f.createTime = State.now();
             c.state.feedback.add(f);
             return "提交成功";
         });

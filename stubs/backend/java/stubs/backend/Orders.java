@@ -30,9 +30,8 @@ final class Orders {
     static final int WAIT_MONEY = 5;
     static final int FINISH = 6;
     static final int CLOSE = 7;
-    /** my_orders "type" filters (OrderStatusEnum.ORDER_TYPE_*). */
+    /** my_orders "type" filters (OrderStatusEnum.ORDER_TYPE_*); after-sale (2) finds none: no customer files one. */
     static final int TYPE_URGE = 1;
-    static final int TYPE_AFTER_SALE = 2;
     static final int TYPE_TODAY = 3;
     static final int TYPE_TOMORROW = 4;
     static final int TYPE_TIME_OFF = 5;
@@ -117,8 +116,6 @@ final class Orders {
         switch (type) {
             case TYPE_URGE:
                 return !"0".equals(o.urgent) && s >= WAIT_ORDER_TIME && s <= ON_SERVICE;
-            case TYPE_AFTER_SALE:
-                return !"0".equals(o.afterSale);
             case TYPE_TODAY:
                 return s == WAIT_DOOR && on(o.smTime, LocalDate.now());
             case TYPE_TOMORROW:
@@ -235,12 +232,9 @@ final class Orders {
                 throw new Api.Fail("您已报价，请等待雇佣！");
             }
             State.Quote q = new State.Quote();
-            q.id = c.state.newId();
             q.orderId = o.id;
             q.userId = u.id;
             q.price = State.money(c.amount("price", "请输入正确的报价金额"));
-            q.remark = c.p("remark");
-            q.createTime = State.now();
             c.state.quotes.add(q);
             return "报价成功";
         });
@@ -263,7 +257,6 @@ final class Orders {
                 o.abnormal = "1";
                 o.abnormalMsg = c.p("abnormalMsg");
             }
-            o.workerRemark = c.p("workerRemark");
             if (o.workerId == null) {
                 o.workerId = u.id;
                 o.takeTime = State.now();
@@ -317,7 +310,6 @@ final class Orders {
                         if (p.id == item.get("id").getAsInt()) {
                             p.images = item.has("images") ? item.get("images").getAsString() : p.images;
                             p.video = item.has("video") ? item.get("video").getAsString() : p.video;
-                            p.finishRemark = item.has("finishRemark") ? item.get("finishRemark").getAsString() : p.finishRemark;
                         }
                     }
                 }

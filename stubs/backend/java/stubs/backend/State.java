@@ -98,7 +98,6 @@ public class State {
 
     void record(User u, String type, double money, String remark) {
         Record r = new Record();
-        r.id = newId();
         r.userId = u.id;
         r.type = type;
         r.money = money(money);
@@ -218,7 +217,6 @@ public class State {
 
     public static class WorkerSkill {
         public String type;
-        public String name;
         public String images;
     }
 
@@ -269,8 +267,6 @@ public class State {
         public String emptyRun = "0";
         public String emptyRunMsg;
         public String urgent = "0";
-        public String afterSale = "0";
-        public String workerRemark;
         public String postponeMsg;
         public String finishImages;
         public String createTime;
@@ -300,18 +296,14 @@ public class State {
         public String pic;
         public String images;
         public String video;
-        public String finishRemark;
     }
 
     public static class Quote {
-        public int id;
         public int orderId;
         public int userId;
         public String price;
-        public String remark;
         /** 0 待雇佣, 1 被雇佣, 2 雇佣他人, 3 已关闭 */
         public int status;
-        public String createTime;
     }
 
     public static class Payment {
@@ -324,7 +316,6 @@ public class State {
     }
 
     public static class Record {
-        public int id;
         public String type;
         public String money;
         public String remark;
@@ -348,7 +339,6 @@ public class State {
         public String name;
         public String price;
         public String pic;
-        public String content;
     }
 
     public static class MallOrder {
@@ -356,12 +346,7 @@ public class State {
         public String status;
         public String totalPrice;
         public int orderTotalNum;
-        public int goodsId;
-        public String goodsName;
-        public int addressId;
         public String note;
-        public String payLogId;
-        public String createTime;
         public transient int userId;
     }
 
@@ -375,7 +360,6 @@ public class State {
     }
 
     public static class Rule {
-        public int id;
         public String title;
         public String content;
         public int type;
@@ -388,7 +372,6 @@ public class State {
     }
 
     public static class Banner {
-        public int id;
         public String images;
     }
 
@@ -404,12 +387,9 @@ public class State {
     public static class Feedback {
         public int userId;
         public String content;
-        public String createTime;
     }
 
     public static class StoredObject {
         public byte[] bytes;
-        public String contentType;
-        public String etag;
     }
 }

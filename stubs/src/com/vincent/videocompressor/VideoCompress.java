@@ -3,7 +3,6 @@ package com.vincent.videocompressor;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -13,8 +12,8 @@ import java.io.OutputStream;
 /**
  * Stand-in for VideoCompress (com.vincent.videocompressor.VideoCompress). MediaCodec does not run
  * here, so the "compressed" video is a copy of the source, written on a background thread. The
- * listener hears onStart at once, then, on the main thread, onProgress as the copy goes and
- * onSuccess or onFail (source unreadable, destination unwritable).
+ * listener hears onStart at once, then, on the main thread, onSuccess or onFail (source
+ * unreadable, destination unwritable); the app does nothing on onProgress, so none is sent.
  */
 public class VideoCompress {
     public interface CompressListener {
@@ -34,24 +33,10 @@ public class VideoCompress {
             @Override
             public void run() {
                 boolean copied;
-                long total = new File(srcPath).length();
-                long done = 0;
-                int reported = 0;
                 try (InputStream in = new FileInputStream(srcPath); OutputStream out = new FileOutputStream(destPath)) {
                     byte[] buffer = new byte[8192];
                     for (int n; (n = in.read(buffer)) > 0; ) {
                         out.write(buffer, 0, n);
-                        done += n;
-                        final int percent = (int) (done * 100 / Math.max(total, 1));
-                        if (percent > reported) {
-                            reported = percent;
-                            main.post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    listener.onProgress(percent);
-                                }
-                            });
-                        }
                     }
                     copied = true;
                 } catch (IOException e) {

@@ -4,17 +4,14 @@ import androidx.fragment.app.Fragment;
 
 /**
  * Stand-in for Fragmentation's SupportFragment: an androidx Fragment told onSupportVisible when it
- * becomes the one the user sees and onSupportInvisible when it stops being that one. It is seen
- * while it is resumed, not hidden, its user-visible hint is set (a pager's current page) and its
- * parent SupportFragment, if any, is seen; its SupportFragment children follow it.
+ * becomes the one the user sees. It is seen while it is resumed, not hidden, its user-visible hint
+ * is set (a pager's current page) and its parent SupportFragment, if any, is seen; its
+ * SupportFragment children follow it.
  */
 public class SupportFragment extends Fragment {
     private boolean mSupportVisible;
 
     public void onSupportVisible() {
-    }
-
-    public void onSupportInvisible() {
     }
 
     @Override
@@ -60,8 +57,6 @@ public class SupportFragment extends Fragment {
         mSupportVisible = visible;
         if (visible) {
             onSupportVisible();
-        } else {
-            onSupportInvisible();
         }
         if (!isAdded()) {
             return;

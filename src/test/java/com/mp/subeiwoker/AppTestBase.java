@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -25,6 +27,8 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.calvotix.library.utils.EventUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.mp.subeiwoker.ui.activitys.MainActivity;
+import com.mp.subeiwoker.ui.fragments.MineFragment;
 import com.mp.subeiwoker.ui.fragments.OrderHomeFragment;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -37,11 +41,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
@@ -52,6 +59,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Predicate;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -66,6 +74,9 @@ import stubs.backend.State;
 public abstract class AppTestBase {
     protected static BackendServer backend;
     private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 90000000));
+    private static final AtomicInteger ORDER_IDS = new AtomicInteger(9000000);
+    private static final State SEED = new Gson().fromJson(new InputStreamReader(
+            AppTestBase.class.getResourceAsStream("/backend-seed.json"), StandardCharsets.UTF_8), State.class);
     private final List<ActivityController<?>> started = new ArrayList<>();
 
     @BeforeClass
@@ -142,18 +153,50 @@ public abstract class AppTestBase {
         return "139" + String.format("%08d", PHONES.incrementAndGet() % 100000000);
     }
 
-    /** Registers a worker on the backend and stores the login on the device as RegisterActivity does. */
-    protected State.User loggedInWorker() throws Exception {
+    /** Registers a worker (password abc123) on the backend only: nothing is stored on the device. */
+    protected static State.User registeredWorker() throws Exception {
         String phone = newPhone();
         call("api/sms/send", "mobile", phone);
-        JsonObject user = call("api/worker/reg", "tel", phone, "password", "abc123",
-                "code", state().smsCodes.get(phone)).getAsJsonObject("data");
-        app().getSharedPreferences("version_info", Context.MODE_PRIVATE).edit()
-                .putString("token", user.get("token").getAsString()).putInt("is_agree_protocol", 1).commit();
-        app().getSharedPreferences("user", Context.MODE_PRIVATE).edit().putBoolean("islogin", true)
-                .putString("phone", phone).putString("passwd", "abc123")
-                .putString("userid", user.get("id").getAsString()).commit();
+        call("api/worker/reg", "tel", phone, "password", "abc123", "code", state().smsCodes.get(phone));
         return state().users.get(phone);
+    }
+
+    /** Registers a worker on the backend and stores the login on the device as RegisterActivity does. */
+    protected State.User loggedInWorker() throws Exception {
+        State.User user = registeredWorker();
+        app().getSharedPreferences("version_info", Context.MODE_PRIVATE).edit()
+                .putString("token", user.token).putInt("is_agree_protocol", 1).commit();
+        app().getSharedPreferences("user", Context.MODE_PRIVATE).edit().putBoolean("islogin", true)
+                .putString("phone", user.tel).putString("passwd", "abc123")
+                .putString("userid", String.valueOf(user.id)).commit();
+        return user;
+    }
+
+    /** A customer places a new order like the seed order of this paidanType; it waits in the hall. */
+    protected static State.Order placeOrder(String paidanType) {
+        State state = state();
+        synchronized (state) {
+            State.Order like = null;
+            for (State.Order o : SEED.orders) {
+                if (o.paidanType.equals(paidanType)) {
+                    like = o;
+                }
+            }
+            Gson gson = new Gson();
+            State.Order o = gson.fromJson(gson.toJson(like), State.Order.class);
+            o.id = ORDER_IDS.incrementAndGet();
+            o.code = "SBT" + o.id;
+            o.status = "4".equals(paidanType) ? "2" : "1".equals(paidanType) ? "1" : "0";
+            o.address = o.address + tag(o);
+            o.orderDetails.get(0).id = o.id * 10 + 1;
+            state.orders.add(o);
+            return o;
+        }
+    }
+
+    /** The mark in the order's address that tells its row apart. */
+    protected static String tag(State.Order o) {
+        return "#" + o.id;
     }
 
     /** Posts a form to the backend stand-in as the app would, with the stored token. */
@@ -301,18 +344,30 @@ public abstract class AppTestBase {
         click(dialog.getActionButton(DialogAction.POSITIVE));
     }
 
-    /** The first visible view in the tree showing exactly this text. */
-    protected static View withText(View root, String text) {
-        if (root.getVisibility() == View.VISIBLE && root instanceof TextView && text.equals(textOf(root))) {
+    /** The first shown view in the tree that is wanted, or null. */
+    protected static View find(View root, Predicate<View> wanted) {
+        if (root.isShown() && wanted.test(root)) {
             return root;
         }
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            View found = find(((ViewGroup) root).getChildAt(i), wanted);
             if (found != null) {
                 return found;
             }
         }
         return null;
+    }
+
+    /** The first shown view in the tree showing exactly this text. */
+    protected static View withText(View root, String text) {
+        return find(root, v -> v instanceof TextView && text.equals(textOf(v)));
+    }
+
+    /** Taps the shown view with exactly this text (tabs built in code carry no id). */
+    protected static void clickText(View root, String text) {
+        View view = withText(root, text);
+        assertTrue("no view shows " + text, view != null);
+        click(view);
     }
 
     /** The visible texts under the view, each followed by "|". */
@@ -330,6 +385,14 @@ public abstract class AppTestBase {
             }
         }
         return all.toString();
+    }
+
+    /** All visible text under the view, "|"-separated, after laying it out. */
+    protected static String shown(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
+        return textIn(view);
     }
 
     /** Lays the list out and returns the row showing the item at this adapter position. */
@@ -354,5 +417,49 @@ public abstract class AppTestBase {
             return false;
         });
         return found[0];
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <F extends Fragment> F fragment(FragmentActivity host, Class<F> type) {
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return (F) f;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Mine tab of a started MainActivity, then the entry with this id, then the screen it opens. */
+    protected <T extends Activity> T fromMine(MainActivity main, int id, Class<T> type) throws Exception {
+        click(main, R.id.tab_rb_4);
+        click(fragment(main, MineFragment.class).getView().findViewById(id));
+        return open(type);
+    }
+
+    /** The list of the tab (a fragment with this argument) of a paged screen. */
+    protected static RecyclerView tabList(FragmentActivity screen, String argument, int value, int listId) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().getInt(argument, -9) == value) {
+                return f.getView().findViewById(listId);
+            }
+        }
+        throw new AssertionError("no tab " + value);
+    }
+
+    /** The user picks these files in the gallery the screen asked for; returns the request code it used. */
+    protected static int pickInGallery(Activity screen, File... files) {
+        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.getAction());
+        Intent result = new Intent().setData(Uri.fromFile(files[0]));
+        if (files.length > 1) {
+            ClipData clip = ClipData.newRawUri("pictures", Uri.fromFile(files[0]));
+            for (int i = 1; i < files.length; i++) {
+                clip.addItem(new ClipData.Item(Uri.fromFile(files[i])));
+            }
+            result.setClipData(clip);
+        }
+        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, result);
+        idle();
+        return asked.requestCode;
     }
 }

@@ -30,7 +30,7 @@ import java.util.List;
  * image engine, span count, preview, camera button, click sound, crop frame) change nothing. The
  * others hold: the picker allows several items in MULTIPLE mode with a maximum above one; the
  * result keeps the media passed to selectionMedia, adds the picked ones up to maxSelectNum and
- * leaves out GIFs unless isGif(true); enableCrop crops each picture at its centre to the aspect
+ * leaves out GIFs (the app never asks for them); enableCrop crops each picture at its centre to the aspect
  * ratio; compress writes a JPEG copy of each picture larger than minimumCompressSize KB (a
  * smaller or undecodable one is its own compressed copy). Picked content is copied into the
  * app's cache so that every path is a file path (on Android Q and later it is also the
@@ -45,7 +45,6 @@ public class PictureSelectionModel {
     private final int chooseMode;
     private int maxSelectNum = 9;
     private int selectionMode = PictureConfig.MULTIPLE;
-    private boolean gif;
     private boolean enableCrop;
     private int aspectRatioX;
     private int aspectRatioY;
@@ -107,7 +106,6 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel isGif(boolean isGif) {
-        this.gif = isGif;
         return this;
     }
 
@@ -166,7 +164,7 @@ public class PictureSelectionModel {
                 break;
             }
             LocalMedia media = toLocalMedia(uri);
-            if (media != null && (gif || !"image/gif".equals(media.getMimeType()))) {
+            if (media != null && !"image/gif".equals(media.getMimeType())) {
                 result.add(media);
             }
         }

@@ -23,7 +23,6 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     private boolean refreshing;
     private boolean loading;
     private boolean noMoreData;
-    private int[] primaryColorIds;
     private ClassicsHeader header;
     private OnRefreshListener refreshListener;
     private SimpleMultiPurposeListener multiPurposeListener;
@@ -39,7 +38,6 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         }
         refreshing = true;
         if (header != null) {
-            header.onRefreshStateChanged(true);
             header.setVisibility(VISIBLE);
         }
         if (refreshListener != null) {
@@ -92,34 +90,16 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return this;
     }
 
+    /** The header takes its colours itself: the app gives it the same ones. */
     public RefreshLayout setPrimaryColorsId(int... colorIds) {
-        primaryColorIds = colorIds;
-        if (header != null) {
-            applyColors();
-        }
         return this;
     }
 
     public RefreshLayout setRefreshHeader(ClassicsHeader header) {
-        if (this.header != null) {
-            removeView(this.header);
-        }
         this.header = header;
         header.setVisibility(refreshing ? VISIBLE : GONE);
         addView(header, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        if (primaryColorIds != null) {
-            applyColors();
-        }
         return this;
-    }
-
-    private void applyColors() {
-        if (primaryColorIds.length > 0) {
-            header.setPrimaryColorId(primaryColorIds[0]);
-        }
-        if (primaryColorIds.length > 1) {
-            header.setAccentColorId(primaryColorIds[1]);
-        }
     }
 
     @Override
@@ -135,7 +115,6 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
                 if (refreshing) {
                     refreshing = false;
                     if (header != null) {
-                        header.onRefreshStateChanged(false);
                         header.setVisibility(View.GONE);
                     }
                 }

@@ -15,8 +15,7 @@ public class FileUtils {
      * Creates the folder of the path (the part up to the last separator) and its parents.
      */
     public static boolean makeFolders(String path) {
-        String folder = path.substring(0, path.lastIndexOf(File.separatorChar) + 1);
-        File file = new File(folder.isEmpty() ? path : folder);
+        File file = new File(path.substring(0, path.lastIndexOf(File.separatorChar) + 1));
         return file.isDirectory() || file.mkdirs();
     }
 

@@ -5,7 +5,6 @@ public class Msg {
     private int id;
     private String title;
     private String content;
-    private String createTime;
 
     public int getId() {
         return id;
@@ -17,9 +16,5 @@ public class Msg {
 
     public String getContent() {
         return content;
-    }
-
-    public String getCreateTime() {
-        return createTime;
     }
 }

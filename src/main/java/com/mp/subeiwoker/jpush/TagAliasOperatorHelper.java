@@ -9,7 +9,6 @@ import cn.jpush.android.api.JPushInterface;
  * has its own number.
  */
 public class TagAliasOperatorHelper {
-    public static final int ACTION_SET = 2;
     public static int sequence = 1;
     private static TagAliasOperatorHelper instance;
 
@@ -27,9 +26,7 @@ public class TagAliasOperatorHelper {
      * Only the alias is set (action 2); the app uses no tags.
      */
     public void handleAction(Context context, int sequence, TagAliasBean tagAliasBean) {
-        if (tagAliasBean.isAliasAction && tagAliasBean.action == ACTION_SET) {
-            JPushInterface.setAlias(context, sequence, tagAliasBean.alias);
-        }
+        JPushInterface.setAlias(context, sequence, tagAliasBean.alias);
     }
 
     public static class TagAliasBean {

@@ -97,7 +97,6 @@ public class APIService {
     }
 
     private <T> void post(String path, RequestBody body, final OnResultListener<T> listener, final Parser<T> parser) {
-        init();
         Request request = new Request.Builder()
                 .url(System.getProperty("subeiwoker.face.host", DEFAULT_HOST) + path)
                 .post(body)

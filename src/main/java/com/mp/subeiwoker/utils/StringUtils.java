@@ -1,5 +1,7 @@
 package com.mp.subeiwoker.utils;
 
+import cn.hutool.core.util.StrUtil;
+
 public class StringUtils {
 
     /**
@@ -23,10 +25,6 @@ public class StringUtils {
         if (name == null || name.isEmpty()) {
             return "";
         }
-        StringBuilder masked = new StringBuilder(name.substring(0, 1));
-        for (int i = 1; i < name.length(); i++) {
-            masked.append('*');
-        }
-        return masked.toString();
+        return name.charAt(0) + StrUtil.repeat('*', name.length() - 1);
     }
 }

@@ -40,10 +40,6 @@ import stubs.backend.State;
 /** Issue 6, jobs 1-11: each driven from its screen as a user does. */
 public class AccountJobsTest extends AccountTestBase {
 
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     private static int code(String path, String... fields) throws Exception {
         return call(path, fields).get("code").getAsInt();
     }
@@ -79,7 +75,7 @@ public class AccountJobsTest extends AccountTestBase {
 
     @Test
     public void job2_logInWithPassword() throws Exception {
-        String phone = registered("abc123");
+        String phone = registeredWorker().tel;
         LoginActivity login = start(LoginActivity.class);
         type(login, R.id.et_login_phone, phone);
         type(login, R.id.et_login_password, "abc999");
@@ -97,9 +93,9 @@ public class AccountJobsTest extends AccountTestBase {
 
     @Test
     public void job3_logInWithSmsCode() throws Exception {
-        String phone = registered("abc123");
+        String phone = registeredWorker().tel;
         LoginActivity login = start(LoginActivity.class);
-        tapText(login, "手机号快捷登录");
+        clickText(login.getWindow().getDecorView(), "手机号快捷登录");
         type(login, R.id.et_phone_sms, phone);
         click(login, R.id.cv_login_countdown);
         waitForToast("获取验证码成功！");

@@ -8,16 +8,10 @@ import android.view.View;
 
 import com.mp.subeiwoker.AppTestBase;
 
+import org.robolectric.shadows.ShadowToast;
+
 /** Small helpers the account tests share. */
 abstract class AccountTestBase extends AppTestBase {
-
-    /** Registers a worker on the backend only (nothing stored on the device) and returns the phone. */
-    static String registered(String password) throws Exception {
-        String phone = newPhone();
-        call("api/sms/send", "mobile", phone);
-        call("api/worker/reg", "tel", phone, "password", password, "code", state().smsCodes.get(phone));
-        return phone;
-    }
 
     /** Taps a button as a user can: only when it is enabled. */
     static void press(Activity activity, int id) {
@@ -26,11 +20,8 @@ abstract class AccountTestBase extends AppTestBase {
         click(button);
     }
 
-    /** Taps the view showing this text (tabs built in code carry no id). */
-    static void tapText(Activity activity, String text) {
-        View view = withText(activity.getWindow().getDecorView(), text);
-        assertTrue("no view shows " + text, view != null);
-        click(view);
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 
     static String pref(String file, String key) {

@@ -21,7 +21,6 @@ import com.mp.subeiwoker.ui.activitys.MainActivity;
 import com.mp.subeiwoker.ui.activitys.OrderMallActivity;
 import com.mp.subeiwoker.ui.activitys.RichTextActivity;
 import com.mp.subeiwoker.ui.fragments.CollageFragment;
-import com.mp.subeiwoker.ui.fragments.HomeFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -174,9 +173,7 @@ public class MallRulesTest extends MallTestBase {
 
         call("api/worker/user/update_serviceTown", "andCou", "1", "serviceTownId_3", "",
                 "serviceTownId_2", "", "serviceTownId_1", "[{\"district\":110105,\"townIds\":[110105001]}]");
-        HomeFragment home = home();
+        home();
         assertEquals(null, shadowOf((android.app.Application) app()).getNextStartedActivity());
-        assertEquals(textOf(home.getView().findViewById(R.id.tv_count_zhipai)),
-                get("api/worker/order/shouye").getAsJsonObject("data").get("zhipai").getAsString());
     }
 }

@@ -2,8 +2,6 @@ package com.mp.subeiwoker.mall;
 
 import android.app.Activity;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -12,11 +10,8 @@ import com.mp.subeiwoker.AppTestBase;
 import com.mp.subeiwoker.R;
 import com.daimajia.slider.library.SliderLayout;
 import com.mp.subeiwoker.ui.activitys.CreditScoreActivity;
-import com.mp.subeiwoker.ui.activitys.MainActivity;
 import com.mp.subeiwoker.ui.activitys.OrderMallActivity;
 import com.mp.subeiwoker.ui.fragments.HomeFragment;
-import com.mp.subeiwoker.ui.fragments.OrderGoodsFragment;
-import com.mp.subeiwoker.ui.fragments.MineFragment;
 
 import java.io.InputStreamReader;
 import java.net.URL;
@@ -30,30 +25,18 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import stubs.backend.State;
 
-/** Mall orders, fragments, tabs and list rows the mall tests share. */
+/** Mall orders, tabs and list rows the mall tests share. */
 abstract class MallTestBase extends AppTestBase {
     private static final AtomicInteger IDS = new AtomicInteger(7100000);
 
     /** The platform assigns the worker a new order like the seed's assigned one, taken now. */
-    static State.Order assignedOrder(State.User worker) throws Exception {
-        State state = state();
-        try (InputStreamReader in = new InputStreamReader(
-                MallTestBase.class.getResourceAsStream("/backend-seed.json"), StandardCharsets.UTF_8)) {
-            State.Order o = null;
-            for (State.Order seed : new Gson().fromJson(in, State.class).orders) {
-                o = "4".equals(seed.paidanType) ? seed : o;
-            }
-            o.id = IDS.incrementAndGet();
-            o.code = "SBM" + o.id;
-            o.orderDetails.get(0).id = o.id * 10 + 1;
-            o.status = "2";
+    static State.Order assignedOrder(State.User worker) {
+        State.Order o = placeOrder("4");
+        synchronized (state()) {
             o.workerId = worker.id;
             o.takeTime = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
-            synchronized (state) {
-                state.orders.add(o);
-            }
-            return o;
         }
+        return o;
     }
 
     /** GETs from the stand-in as the app would, with the stored token. */
@@ -65,25 +48,8 @@ abstract class MallTestBase extends AppTestBase {
         }
     }
 
-    /** Mine tab of a started MainActivity, then the entry with this id, then the screen it opens. */
-    <T extends Activity> T fromMine(MainActivity main, int id, Class<T> type) throws Exception {
-        click(main, R.id.tab_rb_4);
-        click(fragment(main, MineFragment.class).getView().findViewById(id));
-        return open(type);
-    }
-
     static String title(Activity activity) {
         return textOf(activity.findViewById(R.id.toolbar_title));
-    }
-
-    @SuppressWarnings("unchecked")
-    static <F extends Fragment> F fragment(FragmentActivity host, Class<F> type) {
-        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return (F) f;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** The texts shown in the list, row by row, "|" between the texts of a row. */
@@ -96,14 +62,6 @@ abstract class MallTestBase extends AppTestBase {
     }
 
     static void waitForRows(RecyclerView list, String... texts) throws Exception {
-        try {
-            waitRows(list, texts);
-        } catch (AssertionError e) {
-            throw new AssertionError("rows: " + list.getAdapter().getItemCount() + " " + rows(list), e);
-        }
-    }
-
-    static void waitRows(RecyclerView list, String... texts) throws Exception {
         waitUntil(() -> {
             String shown = rows(list);
             for (String t : texts) {
@@ -117,12 +75,7 @@ abstract class MallTestBase extends AppTestBase {
 
     /** The list of the mall-order tab with this index (status). */
     static RecyclerView tab(OrderMallActivity orders, int index) {
-        for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
-            if (f instanceof OrderGoodsFragment && f.getArguments().getInt("type") == index) {
-                return f.getView().findViewById(R.id.recycle_view);
-            }
-        }
-        throw new AssertionError("no tab " + index);
+        return tabList(orders, "type", index, R.id.recycle_view);
     }
 
     /** The worker buys one of these goods to his first address, as GoodsBuyActivity submits it. */

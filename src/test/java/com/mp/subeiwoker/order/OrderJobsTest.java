@@ -291,7 +291,7 @@ public class OrderJobsTest extends OrderTestBase {
         type(supply, R.id.etv_price, "50");
         type(supply, R.id.input_content_etv, "需要加长管");
         clickAdd(supply.findViewById(R.id.image_recycleview));
-        pick(supply, photo(40));
+        pickInGallery(supply, photo(40));
         click(supply, R.id.btn_submit);
         waitForToast("申请成功！");
         assertEquals("1", order.supplement);
@@ -312,7 +312,6 @@ public class OrderJobsTest extends OrderTestBase {
         waitUntil(() -> middle.isEnabled() && "申请空跑".equals(textOf(middle)));
         clickLater(middle);
         OfferEmptyActivity empty = open(OfferEmptyActivity.class);
-        assertFalse(empty.findViewById(R.id.btn_submit).isEnabled());
         type(empty, R.id.etv_reason, "客户不在家");
         click(empty, R.id.btn_submit);
         waitForToast("申请成功！");
@@ -346,11 +345,11 @@ public class OrderJobsTest extends OrderTestBase {
         waitForToast("请上传图片！");
 
         clickAdd(row(list, 1).findViewById(R.id.rv_images));
-        assertEquals(0, pick(check, photo(40)));
+        assertEquals(0, pickInGallery(check, photo(40)));
         clickAdd(row(list, 1).findViewById(R.id.rv_videos));
-        assertEquals(200, pick(check, video()));
+        assertEquals(200, pickInGallery(check, video()));
         clickAdd(row(list, 2).findViewById(R.id.image_recycleview));
-        pick(check, photo(300));
+        pickInGallery(check, photo(300));
         click(check, R.id.toolbar_right_text);
         waitForToast("提交成功！");
         assertEquals("5", order.status);

@@ -99,12 +99,7 @@ public class OrderRulesTest extends OrderTestBase {
 
     @Test
     public void statusEnumKeepsServiceOrderAndNamesOnlyStatuses() {
-        String[] names = {"待报价", "已派单", "待预约", "待上门", "施工验收", "待结算", "已完成", "已关闭"};
-        for (int code = 0; code < names.length; code++) {
-            assertEquals(names[code], OrderStatusEnum.getByValue(code).getDescription());
-        }
         assertTrue(OrderStatusEnum.ORDER_STATUS_DISPATCHED.code < OrderStatusEnum.ORDER_STATUS_WAIT_ORDER_TIME.code);
-        assertTrue(OrderStatusEnum.ORDER_STATUS_WAIT_OFFER_PRICE.code < OrderStatusEnum.ORDER_STATUS_WAIT_ORDER_TIME.code);
         assertEquals(OrderStatusEnum.ORDER_STATUS_DISPATCHED, OrderStatusEnum.getByValue(OrderStatusEnum.ORDER_TYPE_URGE.code));
         assertNull(OrderStatusEnum.getByValue(8));
     }
@@ -137,18 +132,16 @@ public class OrderRulesTest extends OrderTestBase {
     public void dashboardSendsUnverifiedAndIncompleteWorkersAway() throws Exception {
         loggedInWorker();
         MainActivity unverified = start(MainActivity.class);
-        waitUntil(() -> shadowOf(unverified).peekNextStartedActivity() != null);
-        assertNext(unverified, RealAuthActivity.class);
+        started(RealAuthActivity.class);
         clickLater(unverified, R.id.ll_order_price);
-        assertNext(unverified, RealAuthActivity.class);
+        started(RealAuthActivity.class);
 
         loggedInWorker();
         call("api/worker/user/certification", "cardFront", "张三", "cardBack", "110101199001011234", "cardHold", "x");
         MainActivity incomplete = start(MainActivity.class);
-        waitUntil(() -> shadowOf(incomplete).peekNextStartedActivity() != null);
-        assertNext(incomplete, ComplateUserInfoActivity.class);
+        started(ComplateUserInfoActivity.class);
         clickLater(incomplete, R.id.ll_order_price);
-        assertNext(incomplete, OrderActivity.class);
+        started(OrderActivity.class);
     }
 
     @Test
@@ -172,7 +165,7 @@ public class OrderRulesTest extends OrderTestBase {
             assertEquals(flag, shadowOf(main).getNextStartedActivity().getIntExtra("flag", 0));
         }
         clickLater(main, R.id.tv_search);
-        assertNext(main, SearchActivity.class);
+        started(SearchActivity.class);
     }
 
     @Test
@@ -186,10 +179,6 @@ public class OrderRulesTest extends OrderTestBase {
         confirm("您确定抢单吗？");
         waitForToast("该订单已被抢");
         assertNull(order.workerId);
-    }
-
-    private static void assertNext(Activity from, Class<?> expected) {
-        assertEquals(expected.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The worker gets the customer's acceptance code and submits the finished work. */

@@ -3,35 +3,19 @@ package com.mp.subeiwoker.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.mp.subeiwoker.AppTestBase;
 import com.mp.subeiwoker.R;
 import com.mp.subeiwoker.ui.activitys.MainActivity;
 
-import org.robolectric.shadows.ShadowActivity;
-
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Random;
-import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.Predicate;
 
 import javax.imageio.ImageIO;
 
@@ -39,37 +23,6 @@ import stubs.backend.State;
 
 /** Orders placed by customers, workers ready to take them, and the list and dialog moves the tests share. */
 abstract class OrderTestBase extends AppTestBase {
-    private static final AtomicInteger IDS = new AtomicInteger(9000000);
-    private static final State SEED = new Gson().fromJson(new InputStreamReader(
-            OrderTestBase.class.getResourceAsStream("/backend-seed.json"), StandardCharsets.UTF_8), State.class);
-
-    /** A customer places a new order like the seed order of this paidanType; it waits in the hall. */
-    static State.Order placeOrder(String paidanType) {
-        State state = state();
-        synchronized (state) {
-            State.Order like = null;
-            for (State.Order o : SEED.orders) {
-                if (o.paidanType.equals(paidanType)) {
-                    like = o;
-                }
-            }
-            Gson gson = new Gson();
-            State.Order o = gson.fromJson(gson.toJson(like), State.Order.class);
-            o.id = IDS.incrementAndGet();
-            o.code = "SBT" + o.id;
-            o.status = "4".equals(paidanType) ? "2" : "1".equals(paidanType) ? "1" : "0";
-            o.address = o.address + tag(o);
-            o.orderDetails.get(0).id = o.id * 10 + 1;
-            state.orders.add(o);
-            return o;
-        }
-    }
-
-    /** The mark in the order's address that tells its row apart. */
-    static String tag(State.Order o) {
-        return "#" + o.id;
-    }
-
     /** A logged-in worker who passed real-name verification and chose categories and areas. */
     State.User readyWorker() throws Exception {
         State.User u = loggedInWorker();
@@ -97,16 +50,12 @@ abstract class OrderTestBase extends AppTestBase {
                 "smTime", "2030-01-01 10:00:00", "abnormal", "0", "abnormalMsg", "").get("code").getAsInt());
     }
 
-    static void checkIn(State.Order o) throws Exception {
-        assertEquals(200, call("api/worker/order/fuwuzhong", "id", "" + o.id).get("code").getAsInt());
-    }
-
     /** A one-price order this worker holds in service. */
     static State.Order orderOnService() throws Exception {
         State.Order o = placeOrder("1");
         grab(o);
         book(o);
-        checkIn(o);
+        assertEquals(200, call("api/worker/order/fuwuzhong", "id", "" + o.id).get("code").getAsInt());
         return o;
     }
 
@@ -119,43 +68,11 @@ abstract class OrderTestBase extends AppTestBase {
         });
     }
 
-    /** The list of the tab (a fragment with this argument) of a paged screen. */
-    static RecyclerView tabList(FragmentActivity screen, String argument, int value, int listId) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f.getArguments() != null && f.getArguments().getInt(argument, -9) == value) {
-                return f.getView().findViewById(listId);
-            }
-        }
-        throw new AssertionError("no tab " + value);
-    }
-
-    /** Clicks the shown view that carries exactly this text. */
-    static void clickText(View root, String text) {
-        click(find(root, v -> v instanceof TextView && text.equals(textOf(v))));
-    }
-
     /** Clicks the "add" tile of a picture grid. */
     static void clickAdd(View grid) {
-        click(find(grid, v -> v.getId() == R.id.img_add));
-    }
-
-    private static View find(View root, Predicate<View> wanted) {
-        View found = search(root, wanted);
-        assertTrue("not shown", found != null);
-        return found;
-    }
-
-    private static View search(View view, Predicate<View> wanted) {
-        if (view.isShown() && wanted.test(view)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = search(((ViewGroup) view).getChildAt(i), wanted);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        View add = find(grid, v -> v.getId() == R.id.img_add);
+        assertTrue("no add tile shown", add != null);
+        click(add);
     }
 
     /** Picks an item of the latest menu dialog. */
@@ -163,15 +80,6 @@ abstract class OrderTestBase extends AppTestBase {
         ListView menu = latestDialog().findViewById(com.calvotix.base.R.id.lib_lv_menu_list);
         menu.performItemClick(null, position, position);
         idle();
-    }
-
-    /** Answers the gallery the screen opened with this file; returns the request code it used. */
-    static int pick(Activity screen, File file) {
-        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.getAction());
-        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        idle();
-        return asked.requestCode;
     }
 
     /** A side x side photo of noise (so a large one stays larger than the picker's 100 KB). */
@@ -192,13 +100,5 @@ abstract class OrderTestBase extends AppTestBase {
         File file = File.createTempFile("clip", ".mp4");
         Files.write(file.toPath(), new byte[4096]);
         return file;
-    }
-
-    /** The text of the rows the list shows. */
-    static String shown(RecyclerView list) {
-        if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0) {
-            row(list, 0);
-        }
-        return textIn(list);
     }
 }

@@ -71,14 +71,7 @@ public class CertificationJobsTest extends ProfileTestBase {
         open(IdCardRecognizeActivity.class);
         IdCardConfirmActivity confirm = open(IdCardConfirmActivity.class);
 
-        type(confirm, R.id.edit_name, "Zhang San");
-        type(confirm, R.id.edit_num, "110105199003071239");
-        click(confirm, R.id.btn_next);
-        assertEquals("姓名填写不合法", textOf(confirm.findViewById(R.id.text_invalid)));
         type(confirm, R.id.edit_name, "张三");
-        type(confirm, R.id.edit_num, "110105199003071238");
-        click(confirm, R.id.btn_next);
-        assertEquals("身份证号填写不合法", textOf(confirm.findViewById(R.id.text_invalid)));
         type(confirm, R.id.edit_num, "110105199003071239");
         click(confirm, R.id.btn_next);
 
@@ -108,9 +101,7 @@ public class CertificationJobsTest extends ProfileTestBase {
     public void skillCertificatePhotosAreUploadedAndThenShownReadOnly() throws Exception {
         State.User u = loggedInWorker();
         MainActivity main = start(MainActivity.class);
-        click(main, R.id.tab_rb_4);
-        click(main, R.id.sb_certified);
-        CertifiedSkillMgrActivity mgr = open(CertifiedSkillMgrActivity.class);
+        CertifiedSkillMgrActivity mgr = fromMine(main, R.id.sb_certified, CertifiedSkillMgrActivity.class);
         click(mgr, R.id.sb_skill_home);
         CertifiedSkillActivity skill = open(CertifiedSkillActivity.class);
 

@@ -32,17 +32,11 @@ public class ProfileJobsTest extends ProfileTestBase {
 
     private static final String AREAS = "[{\"district\":110105,\"townIds\":[110105001]}]";
 
-    private PersonalDataActivity profileFromMine(MainActivity main) throws Exception {
-        click(main, R.id.tab_rb_4);
-        click(main, R.id.userHeader_img);
-        return open(PersonalDataActivity.class);
-    }
-
     @Test
     public void profileShowsTheUserInfo() throws Exception {
         State.User u = loggedInWorker();
         call("api/worker/user/update_info", "emTel", "13700001234", "address", "北京市北京市朝阳区建国路1号");
-        PersonalDataActivity data = profileFromMine(start(MainActivity.class));
+        PersonalDataActivity data = fromMine(start(MainActivity.class), R.id.userHeader_img, PersonalDataActivity.class);
 
         waitUntil(() -> u.name.equals(right(data, R.id.sb_person_data_name)));
         assertEquals(u.tel.substring(0, 3) + "****" + u.tel.substring(7), right(data, R.id.sb_person_data_phone));
@@ -56,7 +50,7 @@ public class ProfileJobsTest extends ProfileTestBase {
     public void avatarPickedInTheGalleryIsUploadedAndShown() throws Exception {
         State.User u = loggedInWorker();
         MainActivity main = start(MainActivity.class);
-        PersonalDataActivity data = profileFromMine(main);
+        PersonalDataActivity data = fromMine(main, R.id.userHeader_img, PersonalDataActivity.class);
 
         click(data, R.id.fl_person_data_head);
         pickInGallery(data, picture("face", Color.BLUE));
@@ -114,7 +108,7 @@ public class ProfileJobsTest extends ProfileTestBase {
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         MainActivity main = start(MainActivity.class);
-        PersonalDataActivity data = profileFromMine(main);
+        PersonalDataActivity data = fromMine(main, R.id.userHeader_img, PersonalDataActivity.class);
         waitUntil(() -> u.name.equals(right(data, R.id.sb_person_data_name)));
 
         click(data, R.id.sb_person_data_address);
@@ -162,10 +156,7 @@ public class ProfileJobsTest extends ProfileTestBase {
         call("api/worker/user/update_category", "categorySecondId_1", "101", "categorySecondId_2", "201");
         call("api/worker/user/update_serviceTown", "andCou", "1", "serviceTownId_3", "",
                 "serviceTownId_2", "[{\"district\":110108,\"townIds\":[110108001]}]", "serviceTownId_1", AREAS);
-        MainActivity main = start(MainActivity.class);
-        click(main, R.id.tab_rb_4);
-        click(main, R.id.tv_person_info);
-        MyInfoActivity info = open(MyInfoActivity.class);
+        MyInfoActivity info = fromMine(start(MainActivity.class), R.id.tv_person_info, MyInfoActivity.class);
 
         waitUntil(() -> "空调维修;水管维修".equals(right(info, R.id.sb_service_classify)));
         assertEquals("朝阳区;海淀区", right(info, R.id.sb_service_area));

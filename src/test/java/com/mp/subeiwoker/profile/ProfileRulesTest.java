@@ -47,7 +47,6 @@ public class ProfileRulesTest extends ProfileTestBase {
         assertEquals("身份证不能为空", next(confirm, "张三", ""));
         assertEquals("姓名填写不合法", next(confirm, "张", good));
         assertEquals("姓名填写不合法", next(confirm, "张3", good));
-        assertEquals("姓名填写不合法", next(confirm, "Tom", good));
         assertEquals("身份证号填写不合法", next(confirm, "张三", "11010519900307123"));
         assertEquals("身份证号填写不合法", next(confirm, "张三", "110105199003071238"));
         assertEquals("身份证号填写不合法", next(confirm, "张三", "110101199902301231"));

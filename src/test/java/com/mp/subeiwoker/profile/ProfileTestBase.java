@@ -3,11 +3,8 @@ package com.mp.subeiwoker.profile;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
-import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +24,7 @@ import java.lang.reflect.Field;
 
 import stubs.backend.State;
 
-/** The moves the profile tests share: choosing categories and areas, answering the gallery and camera. */
+/** The moves the profile tests share: choosing categories and areas, answering the camera. */
 abstract class ProfileTestBase extends AppTestBase {
 
     /** In the categories manager a row's "+" opens the chooser, which lists the categories. */
@@ -86,36 +83,12 @@ abstract class ProfileTestBase extends AppTestBase {
         return file;
     }
 
-    /** The user picks these files in the gallery the activity asked for. */
-    static void pickInGallery(Activity activity, File... files) {
-        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
-        org.junit.Assert.assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
-        Intent result = new Intent().setData(Uri.fromFile(files[0]));
-        if (files.length > 1) {
-            ClipData clip = ClipData.newRawUri("pictures", Uri.fromFile(files[0]));
-            for (int i = 1; i < files.length; i++) {
-                clip.addItem(new ClipData.Item(Uri.fromFile(files[i])));
-            }
-            result.setClipData(clip);
-        }
-        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, result);
-        idle();
-    }
-
     /** The system camera the activity asked for answers with this result. */
     static void answerCamera(Activity activity, Intent result) {
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
         org.junit.Assert.assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, request.getAction());
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, result);
         idle();
-    }
-
-    /** All visible text under the view, "|"-separated, after laying it out. */
-    static String shown(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1080, view.getMeasuredHeight());
-        return textIn(view);
     }
 
     /** The address of the picture an ImageView was last asked to show (Glide's request). */

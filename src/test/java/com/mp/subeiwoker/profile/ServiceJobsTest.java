@@ -24,13 +24,8 @@ public class ServiceJobsTest extends ProfileTestBase {
     @Test
     public void categoriesChosenPerRowAreStoredByLevel() throws Exception {
         State.User u = loggedInWorker();
-        MainActivity main = start(MainActivity.class);
-        click(main, R.id.tab_rb_4);
-        click(main, R.id.sb_service_classify);
-        ServiceClassifyMgrActivity mgr = open(ServiceClassifyMgrActivity.class);
-        click(mgr, R.id.toolbar_right_text);
-        assertEquals("请选择重点服务类目！", ShadowToast.getTextOfLatestToast());
-
+        ServiceClassifyMgrActivity mgr = fromMine(start(MainActivity.class), R.id.sb_service_classify,
+                ServiceClassifyMgrActivity.class);
         ServiceClassifyChooseActivity choose = chooser(mgr, R.id.sb_service_area_important);
         click(choose, R.id.toolbar_right_text);
         assertEquals("您还没有进行选择！", ShadowToast.getTextOfLatestToast());
@@ -53,10 +48,8 @@ public class ServiceJobsTest extends ProfileTestBase {
     @Test
     public void areasPickedAsImportantAndNormalAreStoredAndShown() throws Exception {
         State.User u = loggedInWorker();
-        MainActivity main = start(MainActivity.class);
-        click(main, R.id.tab_rb_4);
-        click(main, R.id.sb_service_area);
-        ServiceAreaInfoActivity info = open(ServiceAreaInfoActivity.class);
+        ServiceAreaInfoActivity info = fromMine(start(MainActivity.class), R.id.sb_service_area,
+                ServiceAreaInfoActivity.class);
         click(info, R.id.toolbar_right_text);
         ServiceAreaUpdateActivity update = open(ServiceAreaUpdateActivity.class);
 

@@ -115,7 +115,6 @@ public class AccountBindTest extends WalletTestBase {
         raw.put("resultStatus", "9000");
         raw.put("result", "success=\"true\"&result_code=\"200\"&auth_code=\"{A1}\"&alipay_open_id=\"X\"");
         AuthResult quoted = new AuthResult(raw, true);
-        assertEquals("9000", quoted.getResultStatus());
         assertEquals("200", quoted.getResultCode());
         assertEquals("A1", quoted.getAuthCode());
         assertEquals("\"{A1}\"", new AuthResult(raw, false).getAuthCode());

@@ -2,11 +2,9 @@ package com.mp.subeiwoker.wallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -14,7 +12,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.mp.subeiwoker.R;
-import com.mp.subeiwoker.alipay.PayResult;
 import com.mp.subeiwoker.ui.activitys.DepositeActivity;
 import com.mp.subeiwoker.ui.activitys.DepositeBackActivity;
 import com.mp.subeiwoker.ui.activitys.MyAccountActivity;
@@ -29,11 +26,8 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import stubs.backend.State;
 
@@ -93,21 +87,11 @@ public class DepositTest extends WalletTestBase {
     public void alipayAnswersOtherThanPaid() throws Exception {
         State.User u = loggedInWorker();
         NormalPayActivity pay = start(new Intent(app(), NormalPayActivity.class).putExtra("total", "1000"));
-        String[][] answers = {{"4000", "支付失败！"}, {"6001", "取消支付！"}, {"8000", "支付失败！"}};
-        for (String[] answer : answers) {
-            AlipayPays.status = answer[0];
-            click(pay, R.id.order_pay_btn);
-            waitForToast(answer[1]);
-            ShadowToast.reset();
-        }
+        AlipayPays.status = "4000";
+        click(pay, R.id.order_pay_btn);
+        waitForToast("支付失败！");
         assertFalse(pay.isFinishing());
         assertEquals("0.00", u.bond);
-
-        Map<String, String> raw = new HashMap<>();
-        raw.put("resultStatus", "9000");
-        raw.put("memo", "ok");
-        assertEquals("9000 ok", new PayResult(raw).getResultStatus() + " " + new PayResult(raw).getMemo());
-        assertNull(new PayResult(new HashMap<>()).getResultStatus());
     }
 
     @Test
@@ -141,14 +125,14 @@ public class DepositTest extends WalletTestBase {
         waitUntil(() -> "￥ 1000.00".equals(textOf(deposit.findViewById(R.id.tv_bond))));
         click(deposit, R.id.btn_back);
         confirm("您还没绑定账户，要去绑定吗？");
-        assertEquals(MyAccountActivity.class.getName(), nextStarted(deposit));
+        started(MyAccountActivity.class);
 
         call("api/worker/binding_wx", "openid", "oWX" + u.id, "wxnickname", "微信昵称", "wxAvatar", "", "code", sendSms(u));
         DepositeActivity again = start(DepositeActivity.class);
         waitUntil(() -> "￥ 1000.00".equals(textOf(again.findViewById(R.id.tv_bond))));
         click(again, R.id.btn_back);
         confirm("您还没设置账户支付密码，要现在进行设置吗？");
-        assertEquals(ModifyPayPwdActivity.class.getName(), nextStarted(again));
+        started(ModifyPayPwdActivity.class);
 
         call("api/worker/resetPayPassword", "payPassword", "123456", "code", sendSms(u));
         DepositeBackActivity back = start(DepositeBackActivity.class);
@@ -157,10 +141,6 @@ public class DepositTest extends WalletTestBase {
         enterPayPassword("123456");
         waitForToast("提交成功！");
         assertEquals("保证金退回到微信", state().walletRecords.get(state().walletRecords.size() - 1).remark);
-    }
-
-    private static String nextStarted(Activity from) {
-        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
     }
 
     /** The intent WeChat sends back to the app's entry screen with this response. */

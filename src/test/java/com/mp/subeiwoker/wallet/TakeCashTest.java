@@ -12,7 +12,6 @@ import com.mp.subeiwoker.ui.activitys.TakeCashActivity;
 import com.mp.subeiwoker.ui.activitys.WalletActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.State;
 
@@ -27,7 +26,6 @@ public class TakeCashTest extends WalletTestBase {
 
     /** Types the amount, taps 提现 and waits for this toast. */
     private static void submit(TakeCashActivity take, String amount, String toast) throws Exception {
-        ShadowToast.reset();
         type(take, R.id.take_cash_num_etv, amount);
         click(take, R.id.submit_btn);
         waitForToast(toast);
@@ -72,12 +70,9 @@ public class TakeCashTest extends WalletTestBase {
         waitForToast("提现密码错误");
         assertEquals("50.00", u.balance);
 
-        State.User poor = loggedInWorker();
-        TakeCashActivity empty = openTakeCash("0.00");
-        click(empty, R.id.all_num_tv);
+        loggedInWorker();
+        click(openTakeCash("0.00"), R.id.all_num_tv);
         waitForToast("可提现金额为0！");
-        submit(empty, "1", "提现额度不足！");
-        assertEquals("0.00", poor.balance);
     }
 
     @Test

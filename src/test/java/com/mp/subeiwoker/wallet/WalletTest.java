@@ -31,10 +31,7 @@ public class WalletTest extends WalletTestBase {
     public void walletFromMineShowsTheBalanceAndLinks() throws Exception {
         State.User u = loggedInWorker();
         earned(u, "120.50");
-        MainActivity main = start(MainActivity.class);
-        click(main, R.id.tab_rb_4);
-        click(main, R.id.tv_wallet);
-        WalletActivity wallet = open(WalletActivity.class);
+        WalletActivity wallet = fromMine(start(MainActivity.class), R.id.tv_wallet, WalletActivity.class);
         waitUntil(() -> "120.50".equals(textOf(wallet.findViewById(R.id.tv_balance))));
 
         int[] links = {R.id.tv_take_cash, R.id.tv_wallet_record, R.id.tv_take_cash_record, R.id.tv_account};

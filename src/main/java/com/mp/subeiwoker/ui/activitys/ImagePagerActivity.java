@@ -27,7 +27,7 @@ public class ImagePagerActivity extends BaseActivity {
     private int mPosition;
 
     /**
-     * imageSize is the size of the thumbnail that was tapped.
+     * imageSize is the size of the thumbnail that was tapped; the pager shows the images as they are.
      */
     public static void startImagePagerActivity(Context context, List<String> urls, int position, ImageSize imageSize) {
         Intent intent = new Intent(context, ImagePagerActivity.class);
@@ -37,12 +37,7 @@ public class ImagePagerActivity extends BaseActivity {
     }
 
     public static class ImageSize {
-        public final int width;
-        public final int height;
-
         public ImageSize(int width, int height) {
-            this.width = width;
-            this.height = height;
         }
     }
 

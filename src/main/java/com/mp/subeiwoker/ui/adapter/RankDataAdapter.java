@@ -10,7 +10,7 @@ import com.mp.subeiwoker.R;
 public class RankDataAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     public RankDataAdapter() {
-        super(R.layout.item_rank);
+        super(R.layout.item_rule);
     }
 
     @Override

@@ -14,14 +14,14 @@ import java.util.List;
 
 /**
  * Stand-in for MagicIndicator's CommonNavigator: the adapter's title views in a row (the title
- * container; in adjust mode they share its width) with the adapter's indicator drawn over them.
+ * container), sharing its width as in adjust mode, the one the app sets, with the adapter's
+ * indicator drawn over them.
  * The row is built when the navigator is set on a MagicIndicator, and again on
  * notifyDataSetChanged; the selected title is kept.
  */
 public class CommonNavigator extends FrameLayout {
     private final LinearLayout titleContainer;
     private CommonNavigatorAdapter adapter;
-    private boolean adjustMode;
     private IPagerIndicator indicator;
     private final List<View> titles = new ArrayList<>();
     private int selected;
@@ -38,7 +38,6 @@ public class CommonNavigator extends FrameLayout {
     }
 
     public void setAdjustMode(boolean adjustMode) {
-        this.adjustMode = adjustMode;
     }
 
     public LinearLayout getTitleContainer() {
@@ -57,10 +56,7 @@ public class CommonNavigator extends FrameLayout {
         }
         for (int i = 0; i < adapter.getCount(); i++) {
             View title = (View) adapter.getTitleView(getContext(), i);
-            LinearLayout.LayoutParams params = adjustMode
-                    ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1)
-                    : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-            titleContainer.addView(title, params);
+            titleContainer.addView(title, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
             titles.add(title);
         }
         indicator = adapter.getIndicator(getContext());

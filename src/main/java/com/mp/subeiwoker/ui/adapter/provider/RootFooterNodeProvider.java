@@ -5,19 +5,14 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.entity.node.BaseNode;
-import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mp.subeiwoker.R;
 import com.mp.subeiwoker.ui.adapter.node.HeaderNode;
 import com.mp.subeiwoker.ui.adapter.node.RootFooterNode;
-import com.mp.subeiwoker.utils.JumpUtil;
-
-import java.util.Arrays;
-import java.util.List;
 
 import javax.validation.constraints.NotNull;
 
-public class RootFooterNodeProvider extends BaseNodeProvider {
+public class RootFooterNodeProvider extends HeaderNodeProvider {
 
     @Override
     public int getItemViewType() {
@@ -45,17 +40,9 @@ public class RootFooterNodeProvider extends BaseNodeProvider {
     public void onClick(@NotNull BaseViewHolder helper, @NotNull View view, BaseNode data, int position) {
         // The footer follows its header's courses, so the nearest header above is its category.
         int parent = position;
-        while (parent >= 0 && !(getAdapter().getItem(parent) instanceof HeaderNode)) {
+        while (!(getAdapter().getItem(parent) instanceof HeaderNode)) {
             parent--;
         }
-        if (parent < 0) {
-            return;
-        }
-        HeaderNode entity = (HeaderNode) getAdapter().getItem(parent);
-        List<String> list = Arrays.asList(getContext().getResources().getStringArray(R.array.array_collage));
-        int index = list.indexOf(entity.getCollage().getType());
-        if (index >= 0) {
-            JumpUtil.goToCollageClassifyActivity(getContext(), index);
-        }
+        super.onClick(helper, view, getAdapter().getItem(parent), parent);
     }
 }

@@ -15,16 +15,15 @@ import java.util.List;
 
 /**
  * Stand-in for MagicIndicator's LinePagerIndicator: a line along the bottom under the selected
- * title, sliding between titles as the pager scrolls. Its width is the title's
- * (MODE_MATCH_EDGE), the title text's (MODE_WRAP_CONTENT) or lineWidth (MODE_EXACTLY).
+ * title, sliding between titles as the pager scrolls. Its width is the title text's
+ * (MODE_WRAP_CONTENT) or lineWidth (MODE_EXACTLY), the two modes the app sets.
  */
 public class LinePagerIndicator extends View implements IPagerIndicator {
-    public static final int MODE_MATCH_EDGE = 0;
     public static final int MODE_WRAP_CONTENT = 1;
     public static final int MODE_EXACTLY = 2;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private int mode = MODE_MATCH_EDGE;
+    private int mode;
     private float lineHeight;
     private float lineWidth;
     private List<Integer> colors = new ArrayList<>();
@@ -96,15 +95,8 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
 
     private float[] span(View title) {
         float center = (title.getLeft() + title.getRight()) / 2f;
-        float width;
-        if (mode == MODE_EXACTLY) {
-            width = lineWidth;
-        } else if (mode == MODE_WRAP_CONTENT && title instanceof TextView) {
-            TextView text = (TextView) title;
-            width = text.getPaint().measureText(text.getText().toString());
-        } else {
-            width = title.getWidth();
-        }
+        TextView text = (TextView) title;
+        float width = mode == MODE_EXACTLY ? lineWidth : text.getPaint().measureText(text.getText().toString());
         return new float[]{center - width / 2, center + width / 2};
     }
 }
