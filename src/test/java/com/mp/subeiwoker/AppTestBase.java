@@ -11,7 +11,6 @@ import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -29,7 +27,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.mp.subeiwoker.ui.activitys.MainActivity;
 import com.mp.subeiwoker.ui.fragments.MineFragment;
-import com.mp.subeiwoker.ui.fragments.OrderHomeFragment;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -56,6 +53,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -110,11 +108,8 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void destroyActivities() throws Exception {
+    public void destroyActivities() {
         for (ActivityController<?> controller : started) {
-            if (controller.get() instanceof FragmentActivity) {
-                silenceRefreshLoops(((FragmentActivity) controller.get()).getSupportFragmentManager());
-            }
             try {
                 controller.pause().stop().destroy();
             } catch (RuntimeException ignored) {
@@ -125,18 +120,14 @@ public abstract class AppTestBase {
         RxAndroidPlugins.reset();
     }
 
-    /**
-     * OrderHomeFragment's 30-second refresh loop never ends: its later ticks go to a handler that
-     * does nothing, so they fetch nothing in another test.
-     */
-    private static void silenceRefreshLoops(FragmentManager fragments) throws Exception {
-        for (Fragment fragment : fragments.getFragments()) {
-            if (fragment instanceof OrderHomeFragment) {
-                Field handler = OrderHomeFragment.class.getDeclaredField("handler");
-                handler.setAccessible(true);
-                handler.set(fragment, new Handler(Looper.getMainLooper()));
+    /** Destroys a screen the app finished, as Android does. */
+    protected void destroy(Activity activity) {
+        for (Iterator<ActivityController<?>> i = started.iterator(); i.hasNext(); ) {
+            ActivityController<?> controller = i.next();
+            if (controller.get() == activity) {
+                controller.pause().stop().destroy();
+                i.remove();
             }
-            silenceRefreshLoops(fragment.getChildFragmentManager());
         }
     }
 

@@ -7,8 +7,9 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Keeps the view and the running requests; detachView disposes the requests, so no answer reaches
- * a closed screen. mView stays set, as upload callbacks outside Rx may still report to it.
+ * Keeps the view and the running requests; detachView disposes the requests, and any made later
+ * at once, so no answer reaches a closed screen. mView stays set, as upload callbacks outside Rx
+ * may still report to it.
  */
 public class RxPresenter<V extends BaseView> implements BasePresenter<V> {
     protected V mView;
@@ -25,6 +26,6 @@ public class RxPresenter<V extends BaseView> implements BasePresenter<V> {
 
     @Override
     public void detachView() {
-        mCompositeDisposable.clear();
+        mCompositeDisposable.dispose();
     }
 }

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -26,12 +28,14 @@ import com.mp.subeiwoker.ui.activitys.RegisterActivity;
 import com.mp.subeiwoker.ui.activitys.SettingActivity;
 import com.mp.subeiwoker.ui.activitys.SplashActivity;
 import com.mp.subeiwoker.ui.activitys.WebPageActivity;
+import com.mp.subeiwoker.ui.fragments.OrderHomeFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Locale;
 
@@ -161,13 +165,31 @@ public class AccountJobsTest extends AccountTestBase {
     @Test
     public void job6_logOut() throws Exception {
         State.User user = loggedInWorker();
-        SettingActivity settings = start(SettingActivity.class);
+        MainActivity main = start(MainActivity.class);
+        OrderHomeFragment dashboard = fragment(main, OrderHomeFragment.class);
+        SettingActivity settings = fromMine(main, R.id.setting_img, SettingActivity.class);
         click(settings, R.id.sb_setting_exit);
         open(LoginActivity.class);
         assertTrue(settings.isFinishing());
+        assertTrue(main.isFinishing());
         assertEquals("", pref("version_info", "token"));
         assertEquals("false", pref("user", "islogin"));
         assertTrue(state().users.containsKey(user.tel));
+
+        // The dashboard's 30-second loop ticks after its screen is gone: no answer reaches it.
+        destroy(main);
+        ShadowToast.reset();
+        while (shadowOf((Application) app()).getNextStartedActivity() != null) {
+            // screens the dashboard asked for before the logout
+        }
+        Field handler = OrderHomeFragment.class.getDeclaredField("handler");
+        handler.setAccessible(true);
+        ((Handler) handler.get(dashboard)).sendEmptyMessage(1);
+        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            idle();
+        }
+        assertNull(toast());
+        assertNull(shadowOf((Application) app()).getNextStartedActivity());
 
         SplashActivity splash = start(SplashActivity.class);
         waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
