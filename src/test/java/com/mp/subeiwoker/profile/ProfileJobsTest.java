@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.graphics.Color;
+import android.view.View;
 
 import com.mp.subeiwoker.R;
 import com.mp.subeiwoker.ui.activitys.CertifiedCarActivity;
@@ -21,6 +22,7 @@ import com.mp.subeiwoker.ui.activitys.PersonalDataActivity;
 import com.mp.subeiwoker.ui.activitys.ServiceAreaUpdateActivity;
 import com.mp.subeiwoker.ui.activitys.ServiceClassifyMgrActivity;
 import com.mp.subeiwoker.ui.activitys.UpdateInfoActivity;
+import com.mp.subeiwoker.ui.fragments.MineFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -102,7 +104,7 @@ public class ProfileJobsTest extends ProfileTestBase {
     }
 
     @Test
-    public void homeAddressIsResolvedToAreaIdsAndShown() throws Exception {
+    public void homeAddressIsPickedFromTheAreasAndSavedWithItsIdsAndCoordinates() throws Exception {
         State.User u = loggedInWorker();
         shadowOf((Application) app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -112,19 +114,43 @@ public class ProfileJobsTest extends ProfileTestBase {
         waitUntil(() -> u.name.equals(right(data, R.id.sb_person_data_name)));
 
         click(data, R.id.sb_person_data_address);
-        MapAddressChooseActivity map = open(MapAddressChooseActivity.class);
-        type(map, R.id.etv_province, "北京市");
-        type(map, R.id.etv_city, "北京市");
-        type(map, R.id.etv_district, "海淀区");
-        type(map, R.id.etv_address, "万寿路8号");
-        click(map, R.id.btn_confirm);
-
+        chooseAddress(open(MapAddressChooseActivity.class), "海淀区", "万寿路8号", "39.907", "116.297");
         waitUntil(() -> "110108".equals(u.countryId));
         assertEquals("110000", u.provinceId);
         assertEquals("110100", u.cityId);
         assertEquals("北京市北京市海淀区万寿路8号", u.address);
+        assertEquals("39.907", u.lat);
+        assertEquals("116.297", u.lng);
         assertEquals("北京市北京市海淀区万寿路8号", textOf(data.findViewById(R.id.sb_person_data_address)));
         assertEquals("万寿路8号", right(main, R.id.sb_live_addr));
+        data.finish();
+        destroy(data);
+
+        // From 我的, after a place in another district: that district's id is saved, not the last one's.
+        click(fragment(main, MineFragment.class).getView().findViewById(R.id.sb_live_addr));
+        chooseAddress(open(MapAddressChooseActivity.class), "西城区", "金融街1号", "39.915", "116.366");
+        waitUntil(() -> "110102".equals(u.countryId));
+        assertEquals("北京市北京市西城区金融街1号", u.address);
+        assertEquals("39.915", u.lat);
+        assertEquals("116.366", u.lng);
+        PersonalDataActivity reopened = fromMine(main, R.id.userHeader_img, PersonalDataActivity.class);
+        waitUntil(() -> u.address.equals(textOf(reopened.findViewById(R.id.sb_person_data_address))));
+    }
+
+    /** On the place screen: 北京市, 北京市 and the district from the area picker, then the typed fields. */
+    private static void chooseAddress(MapAddressChooseActivity map, String district, String address,
+            String latitude, String longitude) throws Exception {
+        click(map, R.id.tv_choose_area);
+        View picker = latestDialog().getWindow().getDecorView();
+        click(waitForRow(picker.findViewById(R.id.rv_dialog_address_list1), "北京市"));
+        click(waitForRow(picker.findViewById(R.id.rv_dialog_address_list2), "北京市"));
+        click(waitForRow(picker.findViewById(R.id.rv_dialog_address_list3), district));
+        assertEquals(district, textOf(map.findViewById(R.id.etv_district)));
+        type(map, R.id.etv_address, address);
+        type(map, R.id.etv_latitude, latitude);
+        type(map, R.id.etv_longitude, longitude);
+        click(map, R.id.btn_confirm);
+        assertTrue(map.isFinishing());
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
@@ -17,16 +18,19 @@ import com.mp.subeiwoker.ui.dialog.AddressNormalDialog;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * 常驻地址: the user enters the province, city, district and address, or picks the first three
- * from the server's areas (their names must equal those of api/area, which the receivers resolve
- * to ids). Confirm posts "type_live_address_choose" with a PoiInfo and closes.
+ * 常驻地址: the user picks the province, city and district from the server's areas (the receivers
+ * resolve their names to ids in api/area), types the address and gives the place's latitude and
+ * longitude, as a tap on a map would. Confirm posts "type_live_address_choose" with a PoiInfo and
+ * closes.
  */
 public class MapAddressChooseActivity extends BaseActivity {
 
-    private EditText etvProvince;
-    private EditText etvCity;
-    private EditText etvDistrict;
+    private TextView etvProvince;
+    private TextView etvCity;
+    private TextView etvDistrict;
     private EditText etvAddress;
+    private EditText etvLatitude;
+    private EditText etvLongitude;
 
     @Override
     protected int getLayout() {
@@ -42,15 +46,19 @@ public class MapAddressChooseActivity extends BaseActivity {
         etvCity = findViewById(R.id.etv_city);
         etvDistrict = findViewById(R.id.etv_district);
         etvAddress = findViewById(R.id.etv_address);
+        etvLatitude = findViewById(R.id.etv_latitude);
+        etvLongitude = findViewById(R.id.etv_longitude);
         Button btnConfirm = findViewById(R.id.btn_confirm);
         btnConfirm.setOnClickListener(this);
         findViewById(R.id.tv_choose_area).setOnClickListener(this);
-        // Confirm is enabled only when all four fields hold text.
+        // Confirm is enabled only when all six fields hold text.
         InputTextHelper.with(this)
                 .addView(etvProvince)
                 .addView(etvCity)
                 .addView(etvDistrict)
                 .addView(etvAddress)
+                .addView(etvLatitude)
+                .addView(etvLongitude)
                 .setMain(btnConfirm)
                 .build();
     }
@@ -62,14 +70,21 @@ public class MapAddressChooseActivity extends BaseActivity {
                 showAreaDialog();
                 break;
             case R.id.btn_confirm:
+                LatLng location;
+                try {
+                    location = new LatLng(Double.parseDouble(etvLatitude.getText().toString()),
+                            Double.parseDouble(etvLongitude.getText().toString()));
+                } catch (NumberFormatException e) {
+                    toast("请输入正确的经纬度");
+                    break;
+                }
                 PoiInfo poiInfo = new PoiInfo();
                 poiInfo.province = etvProvince.getText().toString().trim();
                 poiInfo.city = etvCity.getText().toString().trim();
                 poiInfo.area = etvDistrict.getText().toString().trim();
                 poiInfo.name = etvAddress.getText().toString().trim();
                 poiInfo.address = poiInfo.name;
-                // No map here, so the place has no coordinates: 0,0 stands for unknown.
-                poiInfo.location = new LatLng(0, 0);
+                poiInfo.location = location;
                 EventBus.getDefault().post(new EventEntity("type_live_address_choose", poiInfo));
                 finish();
                 break;
