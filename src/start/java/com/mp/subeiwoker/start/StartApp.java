@@ -422,18 +422,17 @@ public class StartApp {
         return false;
     }
 
+    /** A view without text goes by its id, else by its description, else by its kind. */
     private static String idName(View view) {
-        if (view.getContentDescription() != null) {
-            return view.getContentDescription().toString();
-        }
-        if (view.getId() == View.NO_ID) {
-            return view.getClass().getSimpleName();
-        }
         try {
-            return view.getResources().getResourceEntryName(view.getId());
-        } catch (RuntimeException e) {
-            return view.getClass().getSimpleName();
+            if (view.getId() != View.NO_ID) {
+                return view.getResources().getResourceEntryName(view.getId());
+            }
+        } catch (RuntimeException ignored) {
+            // an id made in code has no name
         }
+        return view.getContentDescription() != null ? view.getContentDescription().toString()
+                : view.getClass().getSimpleName();
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
