@@ -256,7 +256,8 @@ public class AccountJobsTest extends AccountTestBase {
 
         Locale before = Locale.getDefault();
         try {
-            MultiLanguagesActivity languages = start(MultiLanguagesActivity.class);
+            click(settings, R.id.sb_setting_language);
+            MultiLanguagesActivity languages = open(MultiLanguagesActivity.class);
             click(languages, R.id.sb_english);
             Intent restart = shadowOf(languages).getNextStartedActivity();
             assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());

@@ -69,6 +69,15 @@ public class MallJobsTest extends MallTestBase {
         assertEquals(2, started(CollageClassifyActivity.class).getIntExtra("from", -1));
         click(mall.getView().findViewById(R.id.tv_money));
         assertNotNull(started(RuleActivity.class));
+        click(mall.getView().findViewById(R.id.tv_together));
+        assertEquals(4, started(CollageClassifyActivity.class).getIntExtra("from", -1));
+        click(mall.getView().findViewById(R.id.tv_welfare));
+        assertEquals(5, started(CollageClassifyActivity.class).getIntExtra("from", -1));
+        click(mall.getView().findViewById(R.id.tv_communicate));
+        CollageClassifyActivity courses = open(CollageClassifyActivity.class);
+        assertEquals("沟通学院", title(courses));
+        click(waitForRow(courses.findViewById(R.id.recycle_view), "与业主沟通预约"));
+        assertEquals("与业主沟通预约", title(open(RichTextActivity.class)));
     }
 
     @Test

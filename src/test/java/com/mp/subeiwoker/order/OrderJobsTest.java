@@ -385,13 +385,14 @@ public class OrderJobsTest extends OrderTestBase {
 
     @Test
     public void quoteRecordsListTheWorkersQuotesByStatus() throws Exception {
-        State.User me = loggedInWorker();
+        State.User me = readyWorker();
         State.Order waiting = placeOrder("2");
         State.Order hired = placeOrder("3");
         call("api/worker/order/baojia", "id", "" + waiting.id, "price", "300", "remark", "");
         call("api/worker/order/baojia", "id", "" + hired.id, "price", "200", "remark", "");
         assertTrue(state().hireQuote(hired.id, me.tel));
-        OfferPriceRecordActivity records = start(OfferPriceRecordActivity.class);
+        clickLater(dashboard(), R.id.tv_offer_record);
+        OfferPriceRecordActivity records = open(OfferPriceRecordActivity.class);
         RecyclerView list = tabList(records, "status", 0, R.id.rvBaseRecycler);
         assertTrue(textIn(waitForRow(list, tag(waiting))).contains("报价：300.00"));
         assertFalse(shown(list).contains(tag(hired)));

@@ -74,8 +74,7 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
     }
 
     /**
-     * The language, update, agreement and call rows are bound too, but they fall to default and do
-     * nothing.
+     * The update, agreement and call rows are bound too, but they fall to default and do nothing.
      */
     @OnClick({R.id.sb_setting_language,
             R.id.sb_setting_update,
@@ -93,6 +92,9 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.sb_setting_language:
+                startActivity(new Intent(mContext, MultiLanguagesActivity.class));
+                break;
             case R.id.sb_setting_auto:
                 mAutoSwitchView.setChecked(!mAutoSwitchView.isChecked());
                 break;

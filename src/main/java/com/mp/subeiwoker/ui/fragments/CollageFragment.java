@@ -169,8 +169,8 @@ public class CollageFragment extends BaseMvpFragment<CollagePresenter> implement
     }
 
     /**
-     * Handles the header shortcuts registered in initHeadView. Ids not listed in the switch have
-     * no action.
+     * Handles the header shortcuts registered in initHeadView: each college opens its course list
+     * (its place in array_collage), 赚钱学院 opens the rules.
      */
     @SingleClick
     @OnClick
@@ -185,6 +185,15 @@ public class CollageFragment extends BaseMvpFragment<CollagePresenter> implement
                 break;
             case R.id.tv_app_collage:
                 JumpUtil.goToCollageClassifyActivity(mContext, 2);
+                break;
+            case R.id.tv_communicate:
+                JumpUtil.goToCollageClassifyActivity(mContext, 3);
+                break;
+            case R.id.tv_together:
+                JumpUtil.goToCollageClassifyActivity(mContext, 4);
+                break;
+            case R.id.tv_welfare:
+                JumpUtil.goToCollageClassifyActivity(mContext, 5);
                 break;
         }
     }

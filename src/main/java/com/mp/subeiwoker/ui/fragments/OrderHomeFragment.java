@@ -27,6 +27,7 @@ import com.mp.subeiwoker.presenter.OrderMainPresenter;
 import com.mp.subeiwoker.presenter.contract.OrderMainContract;
 import com.mp.subeiwoker.ui.OrderStatusEnum;
 import com.mp.subeiwoker.ui.activitys.ComplateUserInfoActivity;
+import com.mp.subeiwoker.ui.activitys.OfferPriceRecordActivity;
 import com.mp.subeiwoker.ui.activitys.OrderActivity;
 import com.mp.subeiwoker.ui.activitys.RealAuthActivity;
 import com.mp.subeiwoker.ui.activitys.SearchActivity;
@@ -265,6 +266,12 @@ public class OrderHomeFragment extends BaseMvpFragment<OrderMainPresenter> imple
              */
             case R.id.tv_search:
                 startActivity(new Intent(mContext, SearchActivity.class));
+                break;
+            /**
+             * 报价记录
+             */
+            case R.id.tv_offer_record:
+                startActivity(new Intent(mContext, OfferPriceRecordActivity.class));
                 break;
             /**
              * 加急
