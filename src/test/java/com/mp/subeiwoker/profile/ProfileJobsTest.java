@@ -85,10 +85,15 @@ public class ProfileJobsTest extends ProfileTestBase {
     }
 
     @Test
-    public void emergencyPhoneIsSavedAndShown() throws Exception {
+    public void emergencyPhoneIsSavedAndShownKeepingAnAddressPickedInTheSameVisit() throws Exception {
         State.User u = loggedInWorker();
+        call("api/worker/user/update_info", "countryId", "110105", "address", "北京市北京市朝阳区建国路1号");
+        grantLocation();
         PersonalDataActivity data = start(PersonalDataActivity.class);
         waitUntil(() -> "去设置".equals(right(data, R.id.sb_person_data_contact_phone)));
+        click(data, R.id.sb_person_data_address);
+        chooseAddress(open(MapAddressChooseActivity.class), "海淀区", "万寿路8号", "39.907", "116.297");
+        waitUntil(() -> "110108".equals(u.countryId));
         click(data, R.id.sb_person_data_contact_phone);
         UpdateInfoActivity edit = open(UpdateInfoActivity.class);
 
@@ -101,19 +106,20 @@ public class ProfileJobsTest extends ProfileTestBase {
         click(edit, R.id.toolbar_right_text);
         assertEquals("138****5678", right(data, R.id.sb_person_data_contact_phone));
         waitUntil(() -> "13812345678".equals(u.emTel));
+        assertEquals("北京市北京市海淀区万寿路8号", u.address);
+        assertEquals("110108", u.countryId);
     }
 
     @Test
     public void homeAddressIsPickedFromTheAreasAndSavedWithItsIdsAndCoordinates() throws Exception {
         State.User u = loggedInWorker();
-        shadowOf((Application) app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        call("api/worker/user/update_info", "emTel", "13700001234");
+        call("api/worker/user/certification", "cardFront", "张三", "cardBack", "110105199003071239", "cardHold", "x");
+        grantLocation();
+        // From 完善信息, which the dashboard opens first for a verified worker, with 我的 never shown.
         MainActivity main = start(MainActivity.class);
-        PersonalDataActivity data = fromMine(main, R.id.userHeader_img, PersonalDataActivity.class);
-        waitUntil(() -> u.name.equals(right(data, R.id.sb_person_data_name)));
-
-        click(data, R.id.sb_person_data_address);
+        ComplateUserInfoActivity info = open(ComplateUserInfoActivity.class);
+        click(info, R.id.sb_live_addr);
         chooseAddress(open(MapAddressChooseActivity.class), "海淀区", "万寿路8号", "39.907", "116.297");
         waitUntil(() -> "110108".equals(u.countryId));
         assertEquals("110000", u.provinceId);
@@ -121,8 +127,12 @@ public class ProfileJobsTest extends ProfileTestBase {
         assertEquals("北京市北京市海淀区万寿路8号", u.address);
         assertEquals("39.907", u.lat);
         assertEquals("116.297", u.lng);
-        assertEquals("北京市北京市海淀区万寿路8号", textOf(data.findViewById(R.id.sb_person_data_address)));
-        assertEquals("万寿路8号", right(main, R.id.sb_live_addr));
+        assertEquals("13700001234", u.emTel);
+        assertEquals("北京市北京市海淀区万寿路8号", right(info, R.id.sb_live_addr));
+        info.finish();
+        destroy(info);
+        PersonalDataActivity data = fromMine(main, R.id.userHeader_img, PersonalDataActivity.class);
+        waitUntil(() -> u.address.equals(textOf(data.findViewById(R.id.sb_person_data_address))));
         data.finish();
         destroy(data);
 
@@ -133,8 +143,16 @@ public class ProfileJobsTest extends ProfileTestBase {
         assertEquals("北京市北京市西城区金融街1号", u.address);
         assertEquals("39.915", u.lat);
         assertEquals("116.366", u.lng);
+        assertEquals("金融街1号", right(main, R.id.sb_live_addr));
         PersonalDataActivity reopened = fromMine(main, R.id.userHeader_img, PersonalDataActivity.class);
         waitUntil(() -> u.address.equals(textOf(reopened.findViewById(R.id.sb_person_data_address))));
+    }
+
+    /** The person allows the location and storage the address picker asks for. */
+    private static void grantLocation() {
+        shadowOf((Application) app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
     }
 
     /** On the place screen: 北京市, 北京市 and the district from the area picker, then the typed fields. */

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.CheckBox;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mp.subeiwoker.R;
@@ -56,7 +58,9 @@ public class ServiceJobsTest extends ProfileTestBase {
         RecyclerView districts = beijing(update);
         click(update, R.id.toolbar_right_text);
         assertEquals("请选择重点服务区域！", ShadowToast.getTextOfLatestToast());
-        pick(update, districts, 0);
+        RecyclerView chaoyang = pick(update, districts, 0);
+        tap(row(chaoyang, 1).findViewById(R.id.cb_area));
+        assertFalse(((CheckBox) row(chaoyang, 1).findViewById(R.id.cb_area)).isChecked());
         click(update, R.id.tv_street_confirm);
         click(update, R.id.sb_service_area_normal);
         RecyclerView streets = pick(update, districts, 1);
@@ -66,11 +70,11 @@ public class ServiceJobsTest extends ProfileTestBase {
 
         waitForToast("提交成功！");
         assertEquals("1", u.andCou);
-        assertEquals(4, u.workerCountries.size());
-        assertEquals("1|110105|110105001", area(u.workerCountries.get(0)));
-        assertEquals("2|110108|110108001", area(u.workerCountries.get(3)));
+        assertEquals(3, u.workerCountries.size());
+        assertEquals("1|110105|110105003", area(u.workerCountries.get(1)));
+        assertEquals("2|110108|110108001", area(u.workerCountries.get(2)));
         waitUntil(() -> shown(info.findViewById(R.id.recycleview_normal)).equals("海淀区|删除|万寿路街道|"));
-        assertEquals("朝阳区|删除|建外街道|朝外街道|呼家楼街道|", shown(info.findViewById(R.id.recycleview_important)));
+        assertEquals("朝阳区|删除|建外街道|呼家楼街道|", shown(info.findViewById(R.id.recycleview_important)));
     }
 
     private static String area(State.WorkArea a) {

@@ -261,9 +261,13 @@ public class PersonalDataActivity extends BaseMvpActivity<PersonalDataPresenter>
         }
     }
 
+    /**
+     * The saved record is loaded again, so a later save (phone or address) sends the other field as
+     * it now stands.
+     */
     @Override
     public void complateSucc() {
-
+        mPresenter.getUserInfo(0);
     }
 
     private void updateEmTel(String emTel) {

@@ -105,10 +105,11 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     private int pageSize = 20;//每页条数
     private String isAsc = "asc";//是否升序
     /**
-     * Request type for user-info loads other than pull to refresh, which passes 0. getUserInfoSucc
-     * here does not branch on it.
+     * Request type for user-info loads other than pull to refresh, which passes 0.
      */
     private static final int IS_LAZY_LOAD = 44;
+    /** The user-info load before a picked live address is resolved and saved. */
+    private static final int LIVE_ADDRESS_LOAD = 45;
     private PoiInfo mLiveAddress;
     private Disposable disposable;
     private boolean isLogin, isLogout;
@@ -287,6 +288,10 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
         }
         mSbRealAuth.setRightText(mUserRes.getVerification().equals("0") ? "未认证" : "已认证");
         ImageLoader.with(mContext).load(mUserRes.getHeadurl()).error(mContext.getResources().getDrawable(R.mipmap.ic_head_placeholder)).circle().into(userHeadImg);
+        if (requestType == LIVE_ADDRESS_LOAD) {
+            // Parent 0 at level 1 fetches the province list and starts the cascade in getAreaSucc.
+            mPresenter.getArea(0, 1);
+        }
     }
 
     @Override
@@ -390,9 +395,10 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
             case "type_live_address_choose"://选择居住地址
                 mLiveAddress = (PoiInfo) eventEntity.getObj();
                 Timber.d("选择了" + mLiveAddress.toString());
-                // Parent 0 at level 1 fetches the province list and starts the cascade in
-                // getAreaSucc. The bar shows the place name right away.
-                mPresenter.getArea(0, 1);
+                // The save sends the worker's emergency phone back, so the record is loaded first
+                // (我的 may not have loaded it, or another screen changed it); getUserInfoSucc then
+                // starts the cascade. The bar shows the place name right away.
+                mPresenter.getUserInfo(LIVE_ADDRESS_LOAD);
                 String livep = mLiveAddress.getProvince();
                 String livec = mLiveAddress.getCity();
                 String livea = mLiveAddress.getArea() + mLiveAddress.getName();
