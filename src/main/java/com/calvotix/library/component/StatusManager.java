@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
@@ -61,7 +62,8 @@ public final class StatusManager {
     }
 
     /**
-     * The hint is laid over the given view when it is a ViewGroup, otherwise over its parent.
+     * The hint takes the place of the given view's content when it is a ViewGroup, otherwise of its
+     * parent's: in a column it takes the content's room, elsewhere it is laid over it.
      */
     public void showLayout(View view, Drawable drawable, CharSequence text) {
         if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
@@ -75,12 +77,16 @@ public final class StatusManager {
             if (mStatusView.getParent() != null) {
                 ((ViewGroup) mStatusView.getParent()).removeView(mStatusView);
             }
-            group.addView(mStatusView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            // In a column the content comes last: the hint goes before it and takes its room.
+            group.addView(mStatusView, Math.max(group.getChildCount() - 1, 0),
+                    new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         TextView textView = mStatusView.findViewById(R.id.lib_tv_status_text);
         textView.setText(text);
         textView.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
         mStatusView.setVisibility(View.VISIBLE);
-        mStatusView.bringToFront();
+        if (!(group instanceof LinearLayout)) {
+            mStatusView.bringToFront();
+        }
     }
 }

@@ -24,8 +24,9 @@ import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.inject.Inject;
 
@@ -39,9 +40,9 @@ public class CertifiedSkillPresenter extends RxPresenter<CertifiedSkillContract.
 
     /**
      * Counts finished uploads in the current batch, and is reset at the start of each uploadImage
-     * call.
+     * call. The upload callbacks update it on the OSS client's threads.
      */
-    int successCount = 0;
+    final AtomicInteger successCount = new AtomicInteger();
     @Inject
     public CertifiedSkillPresenter() {
 
@@ -78,10 +79,10 @@ public class CertifiedSkillPresenter extends RxPresenter<CertifiedSkillContract.
 
         mView.onLoading();
         // Reset so a new batch does not count uploads from an earlier batch.
-        successCount = 0;
+        successCount.set(0);
         // Maps each local file path to its uploaded object key, and is filled by the upload
         // callbacks.
-        final Map<String,String> objectPathList = new HashMap();
+        final Map<String,String> objectPathList = new ConcurrentHashMap<>();
         //先获取年月日，
         Calendar ca = Calendar.getInstance();
         String year = ""+ca.get(Calendar.YEAR) ;
@@ -99,9 +100,9 @@ public class CertifiedSkillPresenter extends RxPresenter<CertifiedSkillContract.
         // With an empty list no upload starts and submitInfo is never reached.
         for(int i = 0; i < localImage.size(); i++) {
             long time = System.currentTimeMillis();
-            // The key is the date path, then MD5Utils.toLong of the current millisecond time, then
-            // a .jpg suffix.
-            String object_key = "comment/"+year + "/"+ month+"/"+day+"/"+ MD5Utils.toLong(time + "")+".jpg";
+            // The key is the date path, then MD5Utils.toLong of the current millisecond time and
+            // the index (files started in the same millisecond stay apart), then a .jpg suffix.
+            String object_key = "comment/"+year + "/"+ month+"/"+day+"/"+ MD5Utils.toLong(time + "" + i)+".jpg";
             // Uploads go to the "subeilianbao" bucket. The third argument is the local file path.
             PutObjectRequest put = new PutObjectRequest("subeilianbao", object_key, localImage.get(i));
             put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
@@ -119,12 +120,11 @@ public class CertifiedSkillPresenter extends RxPresenter<CertifiedSkillContract.
                 @Override
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                     Timber.d("UploadSuccess");
-                    successCount++;
                     // Keyed by local path, so a path listed twice leaves only one entry.
                     objectPathList.put(request.getUploadFilePath(), request.getObjectKey());
-                    // submitInfo is called only when every image in the batch has succeeded, and a
+                    // submitInfo is called once, when every image in the batch has succeeded, and a
                     // failed image keeps the count short.
-                    if(successCount == localImage.size()) {
+                    if(successCount.incrementAndGet() == localImage.size()) {
                         mView.submitInfo(objectPathList);
                     }
                 }

@@ -21,8 +21,9 @@ import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.inject.Inject;
 
@@ -31,10 +32,10 @@ import timber.log.Timber;
 public class OfferSupplyPresenter extends RxPresenter<OfferSupplyContract.View> implements OfferSupplyContract.Presenter {
 
     /**
-     * Counts finished uploads of the current batch. It is a field because the upload callbacks
-     * must update it.
+     * Counts finished uploads of the current batch. It is a field because the upload callbacks,
+     * on the OSS client's threads, must update it.
      */
-    int successCount = 0;
+    final AtomicInteger successCount = new AtomicInteger();
 
     @Inject
     public OfferSupplyPresenter() {
@@ -71,8 +72,8 @@ public class OfferSupplyPresenter extends RxPresenter<OfferSupplyContract.View> 
     public void uploadImage(Context context,ArrayList<String> filePaths) {
         mView.onLoading();
         // Reset per batch so a previous call's count cannot reach the target early.
-        successCount=0;
-        final Map<String,String> objectPathList=new HashMap<>();
+        successCount.set(0);
+        final Map<String,String> objectPathList=new ConcurrentHashMap<>();
         Calendar calendar = Calendar.getInstance();
         String year = calendar.get(Calendar.YEAR)+"";
         // Calendar.MONTH is zero-based, hence the +1. Month and day are then padded to two digits,
@@ -101,13 +102,12 @@ public class OfferSupplyPresenter extends RxPresenter<OfferSupplyContract.View> 
                 @Override
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                     Timber.d("UploadSuccess");
-                    successCount++;
                     // Keyed by local path, so duplicate paths share one entry while each still
                     // counts toward successCount.
                     objectPathList.put(request.getUploadFilePath(),request.getObjectKey());
-                    // submitInfo fires only once every upload has succeeded. A single failure
+                    // submitInfo fires once, when every upload has succeeded. A single failure
                     // keeps it from firing for this batch.
-                    if(successCount==filePaths.size()){
+                    if(successCount.incrementAndGet()==filePaths.size()){
                         mView.submitInfo(objectPathList);
                     }
                 }

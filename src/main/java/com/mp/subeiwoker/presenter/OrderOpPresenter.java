@@ -26,8 +26,9 @@ import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.inject.Inject;
 
@@ -148,14 +149,14 @@ public class OrderOpPresenter extends RxPresenter<OrderOpContract.View> implemen
 
     /**
      * Counts the finished uploads for the latest uploadImage call. It is reset when that call
-     * starts and is shared by all of its callbacks.
+     * starts and is shared by all of its callbacks, which run on the OSS client's threads.
      */
-    int successCount = 0;
+    final AtomicInteger successCount = new AtomicInteger();
     @Override
     public void uploadImage(Context context, final ArrayList<String> filePaths, int op) {
         mView.onLoading();
-        successCount = 0;
-        final Map<String, String> objectPathList = new HashMap<>();
+        successCount.set(0);
+        final Map<String, String> objectPathList = new ConcurrentHashMap<>();
         Calendar calendar = Calendar.getInstance();
         String year = "" + calendar.get(Calendar.YEAR);
         // Calendar.MONTH is zero-based, so 1 is added to get the calendar month.
@@ -171,8 +172,9 @@ public class OrderOpPresenter extends RxPresenter<OrderOpContract.View> implemen
         }
         for (int i = 0; i < filePaths.size(); i++) {
             StringBuilder uniqueString = new StringBuilder();
-            // The name seed is the current time in milliseconds followed by the stored user id.
-            uniqueString.append(System.currentTimeMillis()).append(SPUtils.readString(context, "user", "userid"));
+            // The name seed is the current time in milliseconds, the stored user id and the index,
+            // which keeps files started in the same millisecond apart.
+            uniqueString.append(System.currentTimeMillis()).append(SPUtils.readString(context, "user", "userid")).append(i);
             final String extension = FileUtils.getFileExtension(filePaths.get(i));
             // A file with no extension is skipped and never uploaded.
             if (TextUtils.isEmpty(extension)) {
@@ -197,11 +199,10 @@ public class OrderOpPresenter extends RxPresenter<OrderOpContract.View> implemen
                 @Override
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                     Timber.d("UploadSuccess");
-                    successCount++;
                     objectPathList.put(request.getUploadFilePath(), request.getObjectKey());
-                    // submitInfo fires only once every path in filePaths has uploaded. The map it
+                    // submitInfo fires once, after every path in filePaths has uploaded. The map it
                     // receives pairs each local path with its object key.
-                    if (successCount == filePaths.size()) {
+                    if (successCount.incrementAndGet() == filePaths.size()) {
                         mView.submitInfo(objectPathList);
                     }
                 }

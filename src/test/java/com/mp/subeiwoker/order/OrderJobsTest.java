@@ -11,6 +11,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -180,6 +181,28 @@ public class OrderJobsTest extends OrderTestBase {
         RecyclerView list = search.findViewById(R.id.recycle_view);
         waitForRow(list, tag(wanted));
         assertFalse(shown(list).contains(tag(other)));
+
+        // No hits: the hint takes the place of the earlier rows; hits again: the rows come back.
+        View window = search.getWindow().getDecorView();
+        box.setText("无此订单");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> withText(window, "暂无数据") != null);
+        layOut(window);
+        assertEquals(0, list.getHeight());
+        assertTrue(withText(window, "暂无数据").getHeight() > 0);
+        box.setText(wanted.code);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> withText(window, "暂无数据") == null);
+        layOut(window);
+        assertTrue(list.getHeight() > 0);
+        assertTrue(textIn(list).contains(tag(wanted)));
+    }
+
+    /** Lays the screen out on a phone's window, as the next frame would. */
+    private static void layOut(View window) {
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, 1920);
     }
 
     @Test
