@@ -15,9 +15,13 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -49,8 +53,11 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
 
 import stubs.backend.BackendServer;
 
@@ -92,6 +99,9 @@ public class StartApp {
 
     private final Deque<Screen> screens = new ArrayDeque<>();
     private final List<View> shown = new ArrayList<>();
+    /** The numbered links of a text, each tapped through its span. */
+    private final Map<Integer, ClickableSpan> links = new HashMap<>();
+    private Intent launcher;
     /** A request to another app (the media picker, the camera) that waits for the person's answer. */
     private IntentForResult pending;
     private int toastsSeen;
@@ -112,7 +122,7 @@ public class StartApp {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(new IntentForResult(launcher, -1), null);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line = null; ; ) {
@@ -152,6 +162,9 @@ public class StartApp {
                 boolean click = words[0].equals("click");
                 View target = touch(words[1]);
                 if (target == null) {
+                    break;
+                } else if (click && links.containsKey(Integer.parseInt(words[1]))) {
+                    links.get(Integer.parseInt(words[1])).onClick(target);
                     break;
                 }
                 while ( !(click ? target.isClickable() : target.isLongClickable())
@@ -198,7 +211,7 @@ public class StartApp {
                 break;
             case "refresh":
             case "more":
-                SmartRefreshLayout refresh = find(top().getWindow().getDecorView(), SmartRefreshLayout.class);
+                SmartRefreshLayout refresh = (SmartRefreshLayout) find(top().getWindow().getDecorView(), SmartRefreshLayout.class::isInstance);
                 if (refresh == null) {
                     System.out.println("? nothing to pull here");
                 } else if (words[0].equals("refresh")) {
@@ -206,6 +219,31 @@ public class StartApp {
                 } else {
                     refresh.autoLoadMore();
                 }
+                break;
+            case "down":
+            case "up":
+                int way = words[0].equals("down") ? 1 : -1;
+                View list = words.length > 1 ? shown.get(Integer.parseInt(words[1])) : find(topDialog() != null
+                        ? topDialog().getWindow().getDecorView() : top().getWindow().getDecorView(), view -> view.canScrollVertically(way));
+                while (list != null && !list.canScrollVertically(way)) {
+                    list = list.getParent() instanceof View ? (View) list.getParent() : null;
+                }
+                if (list == null) {
+                    System.out.println("? nothing scrolls that way here");
+                } else if (list instanceof AbsListView) {
+                    ((AbsListView) list).scrollListBy(way * list.getHeight());
+                } else {
+                    list.scrollBy(0, way * list.getHeight());
+                }
+                break;
+            case "relaunch":
+                for (Screen screen : screens) {
+                    cover(screen);
+                    screen.controller.destroy();
+                }
+                screens.clear();
+                pending = null;
+                open(new IntentForResult(launcher, -1), null);
                 break;
             case "pick":
                 Intent picked = new Intent().setData(Uri.fromFile(new File(words[1]).getAbsoluteFile()));
@@ -234,7 +272,7 @@ public class StartApp {
                 break;
             default:
                 System.out.println("? commands: click N, long N, type N text, enter N, back, wait SECONDS, refresh, "
-                        + "more, pick FILE..., photo, cancel, quit");
+                        + "more, down [N], up [N], pick FILE..., photo, cancel, relaunch, quit");
         }
     }
 
@@ -306,6 +344,9 @@ public class StartApp {
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
+            if (!screens.isEmpty()) {
+                frame(top().getWindow().getDecorView());
+            }
             for (IntentForResult next; !screens.isEmpty()
                     && (next = shadowOf(top()).getNextStartedActivityForResult()) != null; ) {
                 open(next, screens.peek());
@@ -331,6 +372,7 @@ public class StartApp {
 
     private void print() {
         shown.clear();
+        links.clear();
         List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (; toastsSeen < toasts.size(); toastsSeen++) {
             System.out.println("(toast) " + ReflectionHelpers.getField(Shadow.extract(toasts.get(toastsSeen)), "text"));
@@ -372,9 +414,9 @@ public class StartApp {
         return context;
     }
 
-    /** Lists a view a person can read or tap: its text, or its id when it has none, and its state. */
+    /** Lists a view a person can read or tap: its text, or its id when it has none, its state and its links. */
     private void collect(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE || view.getWidth() == 0 || view.getHeight() == 0) {
             return;
         }
         String label = "";
@@ -391,6 +433,15 @@ public class StartApp {
             System.out.println("[" + shown.size() + "] " + (view instanceof EditText ? "input: " : "") + state
                     + label.replace('\n', ' ') + (view.isEnabled() ? "" : " (disabled)"));
             shown.add(view);
+        }
+        if (view instanceof TextView && ((TextView) view).getMovementMethod() instanceof LinkMovementMethod
+                && ((TextView) view).getText() instanceof Spanned) {
+            Spanned text = (Spanned) ((TextView) view).getText();
+            for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
+                System.out.println("[" + shown.size() + "] link: " + text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)));
+                links.put(shown.size(), span);
+                shown.add(view);
+            }
         }
         for (View child : children(view)) {
             collect(child);
@@ -435,12 +486,21 @@ public class StartApp {
                 : view.getClass().getSimpleName();
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
+    /** Lets scrolls run on (a pager's turn to a tapped tab), as the frames drawn meanwhile would. */
+    private static void frame(View view) {
+        view.computeScroll();
+        for (View child : children(view)) {
+            frame(child);
+        }
+    }
+
+    /** The first showing view that passes the test, outermost first. */
+    private static View find(View view, Predicate<View> test) {
+        if (test.test(view)) {
+            return view;
         }
         for (View child : children(view)) {
-            T found = find(child, type);
+            View found = find(child, test);
             if (found != null) {
                 return found;
             }
