@@ -55,6 +55,7 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -146,6 +147,10 @@ public class StartApp {
 
     private void command(String line) throws Exception {
         String[] words = line.split(" +");
+        if (screens.isEmpty() && !words[0].equals("relaunch")) {
+            System.out.println("? the app has closed; relaunch opens it again");
+            return;
+        }
         switch (words[0]) {
             case "back":
                 Dialog dialog = topDialog();
@@ -305,6 +310,10 @@ public class StartApp {
             return;
         }
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            // A new task in place of the old one: every open screen finishes (settle destroys them).
+            screens.forEach(screen -> screen.activity().finish());
+        }
         if (caller != null) {
             cover(caller);
         }
@@ -387,7 +396,7 @@ public class StartApp {
         }
         System.out.println("== " + top().getClass().getSimpleName());
         collect(top().getWindow().getDecorView());
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+        for (Dialog dialog : new LinkedHashSet<>(ShadowDialog.getShownDialogs())) {
             if (dialog.isShowing() && ownerOf(dialog) == top()) {
                 System.out.println("-- dialog");
                 collect(dialog.getWindow().getDecorView());
@@ -398,7 +407,7 @@ public class StartApp {
     /** The topmost showing dialog of the top screen, or null. */
     private Dialog topDialog() {
         Dialog found = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+        for (Dialog dialog : new LinkedHashSet<>(ShadowDialog.getShownDialogs())) {
             if (dialog.isShowing() && ownerOf(dialog) == top()) {
                 found = dialog;
             }
