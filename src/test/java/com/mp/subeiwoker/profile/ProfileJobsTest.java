@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.mp.subeiwoker.R;
+import com.mp.subeiwoker.entity.User;
 import com.mp.subeiwoker.ui.activitys.CertifiedCarActivity;
 import com.mp.subeiwoker.ui.activitys.CertifiedSkillMgrActivity;
 import com.mp.subeiwoker.ui.activitys.ComplateUserInfoActivity;
@@ -26,6 +27,7 @@ import com.mp.subeiwoker.ui.fragments.MineFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.backend.State;
 
@@ -94,6 +96,8 @@ public class ProfileJobsTest extends ProfileTestBase {
         click(data, R.id.sb_person_data_address);
         chooseAddress(open(MapAddressChooseActivity.class), "海淀区", "万寿路8号", "39.907", "116.297");
         waitUntil(() -> "110108".equals(u.countryId));
+        // A person takes a moment: the screen has loaded the saved worker again before the phone is changed.
+        waitUntil(() -> "110108".equals(ReflectionHelpers.<User>getField(data, "mUser").getCountryId()));
         click(data, R.id.sb_person_data_contact_phone);
         UpdateInfoActivity edit = open(UpdateInfoActivity.class);
 
