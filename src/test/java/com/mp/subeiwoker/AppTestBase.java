@@ -309,10 +309,15 @@ public abstract class AppTestBase {
 
     /** A user's taps are more than the app's double-click guard (500 ms) apart. */
     protected static void clickLater(View view) throws Exception {
+        afterAPause();
+        click(view);
+    }
+
+    /** The app's double-click guard (500 ms) lets the next tap through. */
+    private static void afterAPause() throws Exception {
         Field last = EventUtil.class.getDeclaredField("sLastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0);
-        click(view);
     }
 
     protected static void clickLater(Activity activity, int id) throws Exception {
@@ -321,14 +326,10 @@ public abstract class AppTestBase {
 
     /** A finger taps the middle of the view, laid out in its window, which hands the touch to whichever view there takes it. */
     protected static void tap(View view) throws Exception {
-        Field last = EventUtil.class.getDeclaredField("sLastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
+        afterAPause();
         View root = view.getRootView();
         view.requestLayout();
-        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, root.getWidth(), root.getHeight());
+        layOut(root);
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
@@ -337,6 +338,13 @@ public abstract class AppTestBase {
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle();
+    }
+
+    /** Lays the window out again at its size, as the next frame would. */
+    protected static void layOut(View window) {
+        window.measure(View.MeasureSpec.makeMeasureSpec(window.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(window.getHeight(), View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, window.getWidth(), window.getHeight());
     }
 
     /** The last MaterialDialog shown (the loading dialog may come after it). */

@@ -242,11 +242,8 @@ public class StartApp {
                 }
                 break;
             case "relaunch":
-                for (Screen screen : screens) {
-                    cover(screen);
-                    screen.controller.destroy();
-                }
-                screens.clear();
+                // Every open screen finishes (settle destroys them) and the launcher opens again.
+                screens.forEach(screen -> screen.activity().finish());
                 pending = null;
                 open(new IntentForResult(launcher, -1), null);
                 break;

@@ -198,13 +198,6 @@ public class OrderJobsTest extends OrderTestBase {
         assertTrue(textIn(list).contains(tag(wanted)));
     }
 
-    /** Lays the screen out on a phone's window, as the next frame would. */
-    private static void layOut(View window) {
-        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        window.layout(0, 0, 1080, 1920);
-    }
-
     @Test
     public void detailMasksTheCustomerUntilBookedThenCopiesCallsAndNavigates() throws Exception {
         loggedInWorker();
