@@ -209,6 +209,11 @@ public class OrderJobsTest extends OrderTestBase {
         assertEquals("王**", textOf(preview.findViewById(R.id.tv_user_name)));
         assertEquals("138****0003", textOf(preview.findViewById(R.id.tv_phone)));
         assertEquals("立即抢单", textOf(preview.findViewById(R.id.tv_op_right)));
+        click(preview, R.id.tv_op_right);
+        confirm("您确定抢单吗？");
+        waitUntil(() -> "立即预约".equals(textOf(preview.findViewById(R.id.tv_op_right))));
+        click(preview, R.id.tv_op_right);
+        open(OrderTimeActivity.class);
 
         State.Order mine = placeOrder("1");
         grab(mine);

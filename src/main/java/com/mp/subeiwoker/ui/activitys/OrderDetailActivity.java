@@ -291,9 +291,10 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
                         JumpUtil.go2OfferEmptyGoActivity(mContext, mOrder.getId() + "");
                     }
                 } else {
-                    // Outside status-flow mode, paidanType 4 alone decides whether reject is
-                    // offered, whatever the status.
-                    if (paidanType == 4) {
+                    // Outside status-flow mode, 拒单 follows its label in getDataSucc: not on a
+                    // quote order, else while waiting for a booking time or on paidanType 4.
+                    if (!(status == OrderStatusEnum.ORDER_STATUS_WAIT_OFFER_PRICE.code || paidanType == 2 || paidanType == 3)
+                            && (status == OrderStatusEnum.ORDER_STATUS_WAIT_ORDER_TIME.code || paidanType == 4)) {
                         showRejectDialog();
                     }
                 }
@@ -310,15 +311,14 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
                         startActivity(intent);
                     }
                 } else {
-                    // The branch order matters. paidanType 4 is checked before the quote case, and
-                    // paidanType 2 or 3 goes to quoting whatever the status. Grabbing is reached
-                    // only for a dispatched order that matched neither. Keep this in step with the
-                    // button labels chosen in getDataSucc.
-                    if (paidanType == 4) {
+                    // The branches and their order are those of the labels chosen in getDataSucc:
+                    // paidanType 2 or 3 goes to quoting whatever the status, then a booking time
+                    // is set, and grabbing is reached only for a dispatched order that matched neither.
+                    if (status == OrderStatusEnum.ORDER_STATUS_WAIT_OFFER_PRICE.code || paidanType == 2 || paidanType == 3) {
+                        JumpUtil.go2OfferPriceActivity(mContext, mOrder.getId() + "");
+                    } else if (status == OrderStatusEnum.ORDER_STATUS_WAIT_ORDER_TIME.code || paidanType == 4) {
                         //跳转至预约时间
                         JumpUtil.go2OrderTimeActivity(mContext, mOrder.getId() + "", mOrder.getTel());
-                    } else if (status == OrderStatusEnum.ORDER_STATUS_WAIT_OFFER_PRICE.code || paidanType == 2 || paidanType == 3) {
-                        JumpUtil.go2OfferPriceActivity(mContext, mOrder.getId() + "");
                     } else if (status == OrderStatusEnum.ORDER_STATUS_DISPATCHED.code) {
                         showQiangDanDialog();
                     }
