@@ -44,6 +44,11 @@ public class Realm {
         WRITE_LOCK.unlock();
     }
 
+    /** Ends the write without committing it; the stand-in writes in place, so nothing is undone. */
+    public void cancelTransaction() {
+        WRITE_LOCK.unlock();
+    }
+
     public void executeTransaction(Transaction transaction) {
         beginTransaction();
         try {

@@ -222,6 +222,8 @@ public abstract class BaseActivity extends SupportActivity implements View.OnCli
         if (mUnBinder != null) {
             mUnBinder.unbind();
         }
+        // This activity's posted runnables would run against the destroyed activity.
+        HANDLER.removeCallbacksAndMessages(mHandlerToken);
     }
 
     private void setTitleHeight(View view) {

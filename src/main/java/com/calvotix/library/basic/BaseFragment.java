@@ -273,6 +273,8 @@ public abstract class BaseFragment<A extends BaseActivity> extends SupportFragme
         if (unbinder != null) {
             unbinder.unbind();
         }
+        // This fragment's posted runnables would run against the destroyed fragment.
+        HANDLER.removeCallbacksAndMessages(mHandlerToken);
     }
 
     @Override

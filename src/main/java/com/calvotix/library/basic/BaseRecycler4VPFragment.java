@@ -40,8 +40,12 @@ public abstract class BaseRecycler4VPFragment<A extends BaseActivity, T, DA exte
     private List<T> list;
     protected boolean isLoading = false;
     protected boolean isHaveMore = true;
-    private int page;
-    private int totalPage;
+    /**
+     * The next page to load: loadData reads it, and the subclass's setList advances it and sets
+     * totalPage from each answer.
+     */
+    protected int page;
+    protected int totalPage;
 
 
     /**

@@ -102,11 +102,11 @@ public class RealmHelper {
     }
 
     public void deleteAllAsync(final Class<? extends RealmObject> clazz){
-        final RealmResults beans = getRealm().where(clazz).findAll();
         getRealm().executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                beans.deleteAllFromRealm();
+                // Queried here, on the background thread's own Realm: results are bound to their thread.
+                realm.where(clazz).findAll().deleteAllFromRealm();
             }
         });
     }
@@ -206,10 +206,14 @@ public class RealmHelper {
      */
     public void updateFirstByField(final Class<? extends RealmObject> clazz, final String field, final String value, final String newValue) throws NoSuchMethodException, InvocationTargetException, IllegalAccessException{
         RealmObject bean = getRealm().where(clazz).equalTo(field, value).findFirst();
-        // The method lookup throws before this point if it fails, so no transaction is opened
-        // then.
+        // A failed lookup, no matching row or a throwing setter cancels the transaction.
         getRealm().beginTransaction();
-        clazz.getMethod(field,String.class).invoke(bean,newValue);
+        try {
+            clazz.getMethod(field,String.class).invoke(bean,newValue);
+        } catch (Exception e) {
+            getRealm().cancelTransaction();
+            throw e;
+        }
         getRealm().commitTransaction();
     }
 
@@ -219,17 +223,28 @@ public class RealmHelper {
     public void updateFirstByField(final Class<? extends RealmObject> clazz, final String field, final int value, final int newValue) throws NoSuchMethodException, InvocationTargetException, IllegalAccessException{
         RealmObject bean = getRealm().where(clazz).equalTo(field,value).findFirst();
         getRealm().beginTransaction();
-        clazz.getMethod(field,int.class).invoke(bean,newValue);
+        try {
+            clazz.getMethod(field,int.class).invoke(bean,newValue);
+        } catch (Exception e) {
+            getRealm().cancelTransaction();
+            throw e;
+        }
         getRealm().commitTransaction();
     }
 
     public void updateAllByField(final Class<? extends RealmObject> clazz, final String field, final String value, final String newValue) throws NoSuchMethodException, InvocationTargetException, IllegalAccessException{
         RealmResults beans = getRealm().where(clazz).equalTo(field, value).findAll();
         getRealm().beginTransaction();
-        // Looked up once before the loop, so a missing method fails before any row is changed.
-        Method method = clazz.getMethod(field,String.class);
-        for(int i=0;i<beans.size();i++){
-            method.invoke(beans.get(i),newValue);
+        try {
+            // Looked up once before the loop, so a missing method fails before any row is changed;
+            // a failure cancels the transaction, with the rows changed before it.
+            Method method = clazz.getMethod(field,String.class);
+            for(int i=0;i<beans.size();i++){
+                method.invoke(beans.get(i),newValue);
+            }
+        } catch (Exception e) {
+            getRealm().cancelTransaction();
+            throw e;
         }
         getRealm().commitTransaction();
     }
@@ -237,9 +252,14 @@ public class RealmHelper {
     public void updateAllByField(final Class<? extends RealmObject> clazz, final String field, final int value, final int newValue) throws NoSuchMethodException, InvocationTargetException, IllegalAccessException{
         RealmResults beans = getRealm().where(clazz).equalTo(field, value).findAll();
         getRealm().beginTransaction();
-        Method method = clazz.getMethod(field,int.class);
-        for(int i=0;i<beans.size();i++){
-            method.invoke(beans.get(i),newValue);
+        try {
+            Method method = clazz.getMethod(field,int.class);
+            for(int i=0;i<beans.size();i++){
+                method.invoke(beans.get(i),newValue);
+            }
+        } catch (Exception e) {
+            getRealm().cancelTransaction();
+            throw e;
         }
         getRealm().commitTransaction();
     }

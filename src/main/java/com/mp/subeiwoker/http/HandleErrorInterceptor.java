@@ -20,12 +20,12 @@ public class HandleErrorInterceptor extends ResponseBodyInterceptor {
     @Override
     Response intercept(@NotNull Response successResponse, String url, String responseBody) {
         Log.w("hao","拦截器拦到的返回数据url："+url);
-        if (url.equals("http://www.service.example/svc/api/worker/code_login")||
-                url.equals("http://www.service.example/svc/api/worker/wallet/withdrawApply")||
-                url.equals("http://www.service.example/svc/api/worker/order/shouye")||
-                url.equals("http://www.service.example/svc/api/worker/phone_login")||
-                url.equals("http://www.service.example/svc/api/order/complete")||
-                url.equals("http://www.service.example/svc/api/worker/reg")
+        if (url.equals("https://www.service.example/svc/api/worker/code_login")||
+                url.equals("https://www.service.example/svc/api/worker/wallet/withdrawApply")||
+                url.equals("https://www.service.example/svc/api/worker/order/shouye")||
+                url.equals("https://www.service.example/svc/api/worker/phone_login")||
+                url.equals("https://www.service.example/svc/api/order/complete")||
+                url.equals("https://www.service.example/svc/api/worker/reg")
                 ) {
             return successResponse;
         } else {

@@ -35,7 +35,7 @@ import retrofit2.http.Query;
 
 public interface HttpApis {
 
-    String HOST = "http://www.service.example/svc/";
+    String HOST = "https://www.service.example/svc/";
 
     @FormUrlEncoded
     @POST("api/worker/reg")

@@ -95,7 +95,7 @@ public class MinePresenter extends RxPresenter<MineContract.View> implements Min
      */
     @Override
     public void getArea(int id,int type){
-        RetrofitHelper.getApi().getArea(id,type)
+        addDisposable(RetrofitHelper.getApi().getArea(id,type)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .onErrorResumeNext(new HttpResultFunc())
@@ -115,8 +115,9 @@ public class MinePresenter extends RxPresenter<MineContract.View> implements Min
                         final ApiException apiException = (ApiException) throwable;
                         String errorMessage = apiException.getDisplayMessage();
                         if(!TextUtils.isEmpty(errorMessage)) {
+                            mView.showError(apiException.getCode(), errorMessage);
                         }
                     }
-                });
+                }));
     }
 }

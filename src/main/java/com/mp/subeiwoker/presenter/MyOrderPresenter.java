@@ -27,9 +27,9 @@ public class MyOrderPresenter extends RxPresenter<MyOrderContract.View> implemen
     @Override
     public void getMyOrderList(int page, int pageSize, String state, String info, String startTime, String endTime) {
         mView.onLoading();
-        // The sort arguments are the fixed literals "id" and "desc", so callers cannot change the
-        // order through this method.
-        addDisposable(RetrofitHelper.getApi().getMyOrderList(page,pageSize,state,info,startTime,"id","desc")
+        // endTime is the caller's sort column (orderByColumn); the direction is the fixed literal
+        // "desc".
+        addDisposable(RetrofitHelper.getApi().getMyOrderList(page,pageSize,state,info,startTime,endTime,"desc")
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .onErrorResumeNext(new HttpResultFunc<OrderListRes>())

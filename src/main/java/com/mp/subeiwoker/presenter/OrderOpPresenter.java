@@ -176,8 +176,12 @@ public class OrderOpPresenter extends RxPresenter<OrderOpContract.View> implemen
             // which keeps files started in the same millisecond apart.
             uniqueString.append(System.currentTimeMillis()).append(SPUtils.readString(context, "user", "userid")).append(i);
             final String extension = FileUtils.getFileExtension(filePaths.get(i));
-            // A file with no extension is skipped and never uploaded.
+            // A file with no extension is skipped and never uploaded; it counts as done, so the
+            // batch still ends with submitInfo.
             if (TextUtils.isEmpty(extension)) {
+                if (successCount.incrementAndGet() == filePaths.size()) {
+                    mView.submitInfo(objectPathList);
+                }
                 continue;
             }
             String filename = MD5Utils.toLong(uniqueString.toString()) + "." + extension;
@@ -200,8 +204,8 @@ public class OrderOpPresenter extends RxPresenter<OrderOpContract.View> implemen
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                     Timber.d("UploadSuccess");
                     objectPathList.put(request.getUploadFilePath(), request.getObjectKey());
-                    // submitInfo fires once, after every path in filePaths has uploaded. The map it
-                    // receives pairs each local path with its object key.
+                    // submitInfo fires once, after every path in filePaths has uploaded or been
+                    // skipped. The map it receives pairs each uploaded local path with its object key.
                     if (successCount.incrementAndGet() == filePaths.size()) {
                         mView.submitInfo(objectPathList);
                     }

@@ -220,7 +220,7 @@ public class PersonalDataPresenter extends RxPresenter<PersonalDataContract.View
      */
     @Override
     public void getArea(final int parentId,final int level) {
-        RetrofitHelper.getApi().getArea(parentId,level)
+        addDisposable(RetrofitHelper.getApi().getArea(parentId,level)
                 .compose(RxUtil.<List<Area>>rxSchedulerHelper())
                 .compose(RxUtil.<List<Area>>handleResult())
                 .onErrorResumeNext(new HttpResultFunc<List<Area>>())
@@ -235,10 +235,10 @@ public class PersonalDataPresenter extends RxPresenter<PersonalDataContract.View
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Errors are not shown to the view.
                         String errorMsg = ((ApiException) throwable).getDisplayMessage();
                         boolean isEmpty = TextUtils.isEmpty(errorMsg);
+                        mView.showError(((ApiException) throwable).getCode(),errorMsg);
                     }
-                });
+                }));
     }
 }

@@ -170,6 +170,7 @@ public class ServicePresenter extends RxPresenter<ServiceContract.View> implemen
                         if (TextUtils.isEmpty(message)) {
 
                         }
+                        mView.showError(exception.getCode(),message);
                     }
                 })
         );

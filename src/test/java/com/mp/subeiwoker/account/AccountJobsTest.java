@@ -246,6 +246,11 @@ public class AccountJobsTest extends AccountTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals("0.0Byte", textOf(cache.findViewById(R.id.lib_tv_bar_right)));
         assertFalse(cached.exists());
+        // Closed before the label's delayed refresh: the refresh goes with the screen.
+        SettingActivity closed = start(SettingActivity.class);
+        clickLater(closed, R.id.sb_setting_cache);
+        destroy(closed);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 
         click(settings, R.id.sb_setting_user_protcrol);
         assertEquals("用户协议", textOf(open(WebPageActivity.class).findViewById(R.id.toolbar_title)));

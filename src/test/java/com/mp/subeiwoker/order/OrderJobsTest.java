@@ -141,7 +141,7 @@ public class OrderJobsTest extends OrderTestBase {
 
     @Test
     public void myOrdersListByStatusAndByType() throws Exception {
-        readyWorker();
+        State.User worker = readyWorker();
         State.Order booked = placeOrder("1");
         grab(booked);
         book(booked);
@@ -163,6 +163,23 @@ public class OrderJobsTest extends OrderTestBase {
         String row = textIn(waitForRow(list, tag(urgent)));
         assertTrue(row, row.contains("立即预约"));
         assertFalse(shown(list).contains(tag(booked)));
+
+        // Finished orders: the latest accepted first, whatever their ids.
+        State.Order acceptedLast = placeOrder("1");
+        State.Order acceptedFirst = placeOrder("1");
+        synchronized (state()) {
+            for (State.Order o : new State.Order[]{acceptedLast, acceptedFirst}) {
+                o.workerId = worker.id;
+                o.status = "6";
+            }
+            acceptedFirst.tobeAcceptedTime = "2030-01-02 10:00:00";
+            acceptedLast.tobeAcceptedTime = "2030-01-03 10:00:00";
+        }
+        clickLater(main, R.id.ll_order_succ);
+        list = open(MyOrderListActivity.class).findViewById(R.id.recycle_view);
+        waitForRow(list, tag(acceptedFirst));
+        String rows = shown(list);
+        assertTrue(rows, rows.indexOf(tag(acceptedLast)) < rows.indexOf(tag(acceptedFirst)));
     }
 
     @Test

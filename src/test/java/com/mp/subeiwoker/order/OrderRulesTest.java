@@ -14,6 +14,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mp.subeiwoker.R;
+import com.mp.subeiwoker.presenter.OrderOpPresenter;
+import com.mp.subeiwoker.presenter.contract.OrderOpContract;
 import com.mp.subeiwoker.ui.OrderStatusEnum;
 import com.mp.subeiwoker.ui.activitys.ComplateUserInfoActivity;
 import com.mp.subeiwoker.ui.activitys.MainActivity;
@@ -29,6 +31,16 @@ import com.mp.subeiwoker.ui.activitys.SearchActivity;
 import com.mp.subeiwoker.ui.activitys.ServiceDelayActivity;
 
 import org.junit.Test;
+
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import stubs.backend.State;
 
@@ -179,6 +191,27 @@ public class OrderRulesTest extends OrderTestBase {
         confirm("您确定抢单吗？");
         waitForToast("该订单已被抢");
         assertNull(order.workerId);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void acceptanceUploadsEndWhenAFileWithoutExtensionIsSkipped() throws Exception {
+        loggedInWorker();
+        List<Map<String, String>> sent = new CopyOnWriteArrayList<>();
+        OrderOpPresenter presenter = new OrderOpPresenter();
+        presenter.attachView((OrderOpContract.View) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{OrderOpContract.View.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("submitInfo")) {
+                        sent.add((Map<String, String>) args[0]);
+                    }
+                    return null;
+                }));
+        File named = photo(40);
+        File bare = new File(named.getPath().replace(".png", ""));
+        Files.copy(named.toPath(), bare.toPath());
+        presenter.uploadImage(app(), new ArrayList<>(Arrays.asList(named.getPath(), bare.getPath())), 0);
+        waitUntil(() -> !sent.isEmpty());
+        assertEquals(Collections.singleton(named.getPath()), sent.get(0).keySet());
     }
 
     /** The worker gets the customer's acceptance code and submits the finished work. */
