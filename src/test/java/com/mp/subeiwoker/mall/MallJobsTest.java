@@ -47,6 +47,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import stubs.backend.State;
 
 /** One test per job of issue 10, each started from the screen the user starts from. */
@@ -127,6 +130,48 @@ public class MallJobsTest extends MallTestBase {
 
         assertEquals("", rows(list));
         assertTrue(state().mallOrders.stream().noneMatch(m -> m.id == waiting.id));
+    }
+
+    @Test
+    public void myMallOrdersAndTheMallGoodsLoadTheNextPageAfterAFullOne() throws Exception {
+        State.User u = loggedInWorker();
+        for (int i = 1; i <= 21; i++) {
+            mallOrder(u, "1", i + ".00");
+        }
+        MainActivity main = start(MainActivity.class);
+        OrderMallActivity orders = fromMine(main, R.id.tv_my_order, OrderMallActivity.class);
+        click(withText(orders.getWindow().getDecorView(), "待发货"));
+        RecyclerView list = tab(orders, 1);
+        // The newest 20 fill the first page; the first one made comes on the second.
+        waitForRows(list, "|1|￥ 2.00|");
+        ((SmartRefreshLayout) orders.findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitForRows(list, "|1|￥ 1.00|");
+
+        List<State.Good> more = new ArrayList<>();
+        for (int i = state().goods.size(); i <= 20; i++) {
+            State.Good g = new State.Good();
+            g.id = 7200000 + i;
+            g.name = "工具" + i;
+            g.price = "1.00";
+            more.add(g);
+        }
+        synchronized (state()) {
+            state().goods.addAll(more);
+        }
+        try {
+            click(main, R.id.tab_rb_collage);
+            CollageFragment mall = fragment(main, CollageFragment.class);
+            RecyclerView goods = mall.getView().findViewById(R.id.recycle_view);
+            SmartRefreshLayout refresh = mall.getView().findViewById(R.id.refreshLayout);
+            refresh.autoRefresh();
+            waitUntil(() -> goods.getAdapter().getItemCount() == 1 + 20);
+            refresh.autoLoadMore();
+            waitForRows(goods, "工具20|");
+        } finally {
+            synchronized (state()) {
+                state().goods.removeAll(more);
+            }
+        }
     }
 
     @Test

@@ -35,8 +35,12 @@ import com.mp.subeiwoker.ui.activitys.OrderTimeActivity;
 import com.mp.subeiwoker.ui.activitys.SearchActivity;
 import com.mp.subeiwoker.ui.activitys.ServiceAfterActivity;
 import com.mp.subeiwoker.ui.activitys.ServiceDelayActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stubs.backend.State;
 
@@ -437,6 +441,42 @@ public class OrderJobsTest extends OrderTestBase {
         clickText(records.findViewById(R.id.order_magic_indicator), "被雇佣");
         list = tabList(records, "status", 1, R.id.rvBaseRecycler);
         assertTrue(textIn(waitForRow(list, tag(hired))).contains("报价：200.00"));
+    }
+
+    @Test
+    public void hallMyOrdersAndQuoteRecordsLoadTheNextPageAfterAFullOne() throws Exception {
+        readyWorker();
+        List<State.Order> hallOrders = new ArrayList<>();
+        List<State.Order> quoted = new ArrayList<>();
+        for (int i = 0; i < 21; i++) {
+            hallOrders.add(placeOrder("1"));
+            quoted.add(placeOrder("2"));
+            call("api/worker/order/baojia", "id", "" + quoted.get(i).id, "price", "300", "remark", "");
+        }
+        // The newest 20 fill the first page; the first one placed comes on the second.
+        OrderActivity hall = start(new Intent(app(), OrderActivity.class).putExtra("flag", 1));
+        RecyclerView list = hallList(hall, 1);
+        waitForRow(list, tag(hallOrders.get(1)));
+        ((SmartRefreshLayout) hall.findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitForRow(list, tag(hallOrders.get(0)));
+
+        for (State.Order o : hallOrders) {
+            grab(o);
+        }
+        MainActivity main = dashboard();
+        clickLater(main, R.id.ll_wait_order);
+        MyOrderListActivity mine = open(MyOrderListActivity.class);
+        list = mine.findViewById(R.id.recycle_view);
+        waitForRow(list, tag(hallOrders.get(1)));
+        ((SmartRefreshLayout) mine.findViewById(R.id.refresh_layout)).autoLoadMore();
+        waitForRow(list, tag(hallOrders.get(0)));
+
+        clickLater(main, R.id.tv_offer_record);
+        OfferPriceRecordActivity records = open(OfferPriceRecordActivity.class);
+        list = tabList(records, "status", 0, R.id.rvBaseRecycler);
+        waitForRow(list, tag(quoted.get(1)));
+        ((SmartRefreshLayout) records.findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitForRow(list, tag(quoted.get(0)));
     }
 
     @Test

@@ -29,6 +29,9 @@ import com.mp.subeiwoker.ui.activitys.OrderTimeActivity;
 import com.mp.subeiwoker.ui.activitys.RealAuthActivity;
 import com.mp.subeiwoker.ui.activitys.SearchActivity;
 import com.mp.subeiwoker.ui.activitys.ServiceDelayActivity;
+import com.mp.subeiwoker.ui.fragments.MineFragment;
+import com.mp.subeiwoker.ui.fragments.OrderHomeFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
@@ -38,9 +41,14 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import stubs.backend.State;
 
@@ -154,6 +162,61 @@ public class OrderRulesTest extends OrderTestBase {
         started(ComplateUserInfoActivity.class);
         clickLater(incomplete, R.id.ll_order_price);
         started(OrderActivity.class);
+    }
+
+    @Test
+    public void tapsBeforeTheWorkerLoadsDoNothingCompleteInfoOpensOnceAtATimeAndTheTimerEndsWithTheDashboard()
+            throws Exception {
+        loggedInWorker();
+        call("api/worker/user/certification", "cardFront", "张三", "cardBack", "110101199001011234", "cardHold", "x");
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(request -> { }));
+        Set<Thread> before = timers();
+        MainActivity main = start(MainActivity.class);
+        clickLater(main, R.id.ll_order_price);
+        click(main, R.id.tab_rb_4);
+        clickLater(fragment(main, MineFragment.class).getView().findViewById(R.id.sb_person_data_real_auth));
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        // The answers come; a second fetch while 完善信息 shows opens no second one, a fetch after
+        // the dashboard is seen again does.
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        click(main, R.id.tab_rb_2);
+        SmartRefreshLayout refresh = fragment(main, OrderHomeFragment.class).getView().findViewById(R.id.refreshLayout);
+        for (boolean opens : new boolean[]{true, false}) {
+            refresh.autoRefresh();
+            idle();
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals(opens ? ComplateUserInfoActivity.class.getName() : null,
+                    next == null ? null : next.getComponent().getClassName());
+        }
+        click(main, R.id.tab_rb_4);
+        click(main, R.id.tab_rb_2);
+        refresh.autoRefresh();
+        idle();
+        started(ComplateUserInfoActivity.class);
+
+        Set<Thread> mine = new HashSet<>();
+        waitUntil(() -> {
+            mine.addAll(timers());
+            mine.removeAll(before);
+            return !mine.isEmpty();
+        });
+        assertEquals(1, mine.size());
+        destroy(main);
+        waitUntil(() -> !mine.iterator().next().isAlive());
+    }
+
+    /** The threads running the dashboard's 30-second timer. */
+    private static Set<Thread> timers() {
+        Set<Thread> found = new HashSet<>();
+        for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : t.getValue()) {
+                if (frame.getClassName().endsWith("OrderHomeFragment$MyThread")) {
+                    found.add(t.getKey());
+                }
+            }
+        }
+        return found;
     }
 
     @Test

@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.tabs.TabLayout;
 import com.mp.subeiwoker.R;
+import com.mp.subeiwoker.entity.Area;
 import com.mp.subeiwoker.ui.activitys.MainActivity;
 import com.mp.subeiwoker.ui.activitys.ServiceAreaInfoActivity;
 import com.mp.subeiwoker.ui.activitys.ServiceAreaUpdateActivity;
@@ -75,6 +79,41 @@ public class ServiceJobsTest extends ProfileTestBase {
         assertEquals("2|110108|110108001", area(u.workerCountries.get(2)));
         waitUntil(() -> shown(info.findViewById(R.id.recycleview_normal)).equals("海淀区|删除|万寿路街道|"));
         assertEquals("朝阳区|删除|建外街道|呼家楼街道|", shown(info.findViewById(R.id.recycleview_important)));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void selectAllUntickedPicksNoStreetAndANewAreaStartsWithItUnticked() throws Exception {
+        loggedInWorker();
+        ServiceAreaInfoActivity info = fromMine(start(MainActivity.class), R.id.sb_service_area,
+                ServiceAreaInfoActivity.class);
+        click(info, R.id.sb_service_area_important);
+        View dialog = latestDialog().getWindow().getDecorView();
+        click(waitForRow(dialog.findViewById(R.id.rv_dialog_address_list1), "北京市"));
+        click(waitForRow(dialog.findViewById(R.id.rv_dialog_address_list2), "北京市"));
+        RecyclerView streets = dialog.findViewById(R.id.rv_dialog_address_list4);
+        click(waitForRow(dialog.findViewById(R.id.rv_dialog_address_list3), "朝阳区"));
+        waitForRow(streets, "建外街道");
+        CheckBox all = dialog.findViewById(R.id.ll_all);
+        click(all);
+        click(all);
+        click(dialog.findViewById(R.id.tv_confirm));
+        assertEquals("请选择服务区域！", ShadowToast.getTextOfLatestToast());
+
+        // All ticked, then back to the districts for another one: its streets start unpicked.
+        click(all);
+        ((TabLayout) dialog.findViewById(R.id.tb_dialog_address_tab)).getTabAt(2).select();
+        idle();
+        click(waitForRow(dialog.findViewById(R.id.rv_dialog_address_list3), "海淀区"));
+        waitForRow(streets, "万寿路街道");
+        assertFalse(all.isChecked());
+        click(all);
+        click(dialog.findViewById(R.id.tv_confirm));
+        waitUntil(() -> shown(info.findViewById(R.id.recycleview_important)).startsWith("海淀区|删除|"));
+        String shown = shown(info.findViewById(R.id.recycleview_important));
+        for (Area street : ((BaseQuickAdapter<Area, ?>) streets.getAdapter()).getData()) {
+            assertTrue(shown, shown.contains(street.getName() + "|"));
+        }
     }
 
     private static String area(State.WorkArea a) {

@@ -24,11 +24,13 @@ public class MallOrderListDataAdapter extends BaseQuickAdapter<MallOrder, BaseVi
                 .setText(R.id.tv_price, "￥ " + item.getTotalPrice())
                 .setText(R.id.tv_nums, item.getOrderTotalNum() + "");
 
-        // Only the wait-pay status sets the bottom bar and its buttons; for any other status this
-        // method touches none of them.
+        // Only the wait-pay status shows the bottom bar and its buttons; any other status hides the
+        // bar, which a recycled row may still show.
         if(status == MallOrderStatusEnum.ORDER_STATUS_WAIT_PAY.code){
             holder.setVisible(R.id.ll_order_bottom,true).setVisible(R.id.tv_op_left,false).setVisible(R.id.tv_op_middle,true).setText(R.id.tv_op_middle,"取消订单")
                     .setVisible(R.id.tv_op_right,true).setText(R.id.tv_op_right,"立即付款");
+        } else {
+            holder.setGone(R.id.ll_order_bottom, true);
         }
     }
 

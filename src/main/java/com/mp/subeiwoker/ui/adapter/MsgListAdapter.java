@@ -46,7 +46,7 @@ public class MsgListAdapter extends BaseQuickAdapter<Msg, BaseViewHolder> {
             } else {
                 holder.setBackgroundResource(R.id.item_layout, R.drawable.bg_white_corner_top);
             }
-        }else if(position == (getItemCount() - 1)) {
+        }else if(position == (getData().size() - 1)) {
             if (!mTags.get(position).equals(mTags.get(position - 1))) {
                 holder.setBackgroundResource(R.id.item_layout, R.drawable.bg_white_corner_6);
             } else {

@@ -300,30 +300,32 @@ public final class AddressAreaDialog {
             // A selected tab always shows the select hint again, because its level is being chosen
             // anew.
             tab.setText(getString(R.string.dialog_select_hint));
-            // Each case clears the choices at and below the selected tab's position, then shows
-            // only that position's list.
-            switch (tab.getPosition()) {
+            // Each case clears the choices at and below the selected tab's level, then shows only
+            // that level's list. Tab 0 holds startLevel (the district), so a tab's level is its
+            // position plus offset, and the tab at a level is at that level minus offset.
+            int offset = startLevel - 1;
+            switch (tab.getPosition() + offset) {
                 case 0:
                     mProvince = null;
                     mCity = null;
                     mStreetList.clear();
-                    mAdapter3.setSetectIndex(new ArrayList<Integer>());
+                    mAdapter4.setSetectIndex(new ArrayList<Integer>());
                     mStreet = null;
                     mVillage = null;
                     // Tabs after the selected one are removed from the highest index down.
                     // Removing a lower index first would shift the later tabs and change which tab
                     // each index refers to.
-                    if (mTabLayout.getTabAt(4) != null) {
-                        mTabLayout.removeTabAt(4);
+                    if (mTabLayout.getTabAt(4 - offset) != null) {
+                        mTabLayout.removeTabAt(4 - offset);
                     }
-                    if (mTabLayout.getTabAt(3) != null) {
-                        mTabLayout.removeTabAt(3);
+                    if (mTabLayout.getTabAt(3 - offset) != null) {
+                        mTabLayout.removeTabAt(3 - offset);
                     }
-                    if (mTabLayout.getTabAt(2) != null) {
-                        mTabLayout.removeTabAt(2);
+                    if (mTabLayout.getTabAt(2 - offset) != null) {
+                        mTabLayout.removeTabAt(2 - offset);
                     }
-                    if (mTabLayout.getTabAt(1) != null) {
-                        mTabLayout.removeTabAt(1);
+                    if (mTabLayout.getTabAt(1 - offset) != null) {
+                        mTabLayout.removeTabAt(1 - offset);
                     }
                     mRecyclerView1.setVisibility(View.VISIBLE);
                     mRecyclerView2.setVisibility(View.GONE);
@@ -334,17 +336,17 @@ public final class AddressAreaDialog {
                 case 1:
                     mCity = null;
                     mStreetList.clear();
-                    mAdapter3.setSetectIndex(new ArrayList<Integer>());
+                    mAdapter4.setSetectIndex(new ArrayList<Integer>());
                     mStreet = null;
                     mVillage = null;
-                    if (mTabLayout.getTabAt(4) != null) {
-                        mTabLayout.removeTabAt(4);
+                    if (mTabLayout.getTabAt(4 - offset) != null) {
+                        mTabLayout.removeTabAt(4 - offset);
                     }
-                    if (mTabLayout.getTabAt(3) != null) {
-                        mTabLayout.removeTabAt(3);
+                    if (mTabLayout.getTabAt(3 - offset) != null) {
+                        mTabLayout.removeTabAt(3 - offset);
                     }
-                    if (mTabLayout.getTabAt(2) != null) {
-                        mTabLayout.removeTabAt(2);
+                    if (mTabLayout.getTabAt(2 - offset) != null) {
+                        mTabLayout.removeTabAt(2 - offset);
                     }
                     mRecyclerView1.setVisibility(View.GONE);
                     mRecyclerView2.setVisibility(View.VISIBLE);
@@ -354,14 +356,14 @@ public final class AddressAreaDialog {
                     break;
                 case 2:
                     mStreetList.clear();
-                    mAdapter3.setSetectIndex(new ArrayList<Integer>());
+                    mAdapter4.setSetectIndex(new ArrayList<Integer>());
                     mStreet = null;
                     mVillage = null;
-                    if (mTabLayout.getTabAt(4) != null) {
-                        mTabLayout.removeTabAt(4);
+                    if (mTabLayout.getTabAt(4 - offset) != null) {
+                        mTabLayout.removeTabAt(4 - offset);
                     }
-                    if (mTabLayout.getTabAt(3) != null) {
-                        mTabLayout.removeTabAt(3);
+                    if (mTabLayout.getTabAt(3 - offset) != null) {
+                        mTabLayout.removeTabAt(3 - offset);
                     }
                     mRecyclerView1.setVisibility(View.GONE);
                     mRecyclerView2.setVisibility(View.GONE);
@@ -370,8 +372,8 @@ public final class AddressAreaDialog {
                     mRecyclerView5.setVisibility(View.GONE);
                     break;
                 case 3:
-                    if (mTabLayout.getTabAt(4) != null) {
-                        mTabLayout.removeTabAt(4);
+                    if (mTabLayout.getTabAt(4 - offset) != null) {
+                        mTabLayout.removeTabAt(4 - offset);
                     }
                     mStreet = null;
                     mVillage = null;

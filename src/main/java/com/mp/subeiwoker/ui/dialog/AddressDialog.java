@@ -180,6 +180,12 @@ public final class AddressDialog {
                         mAdapter4.setSetectIndex(selectIndex);
                         mTabLayout.getTabAt(mTabLayout.getSelectedTabPosition()).setText("已选（" + streetNames.size() + "）个");
                     } else {
+                        // Unticked by the user while every street is picked: all are dropped. A tap
+                        // on one street unticks it after dropping that street alone, so the others
+                        // stay picked (onItemClick shows them again).
+                        if (mStreetList.size() == mAdapter4.getData().size()) {
+                            mStreetList.clear();
+                        }
                         // getSetectIndex returns the adapter's own list, so clear() empties the
                         // highlight in place.
                         mAdapter4.getSetectIndex().clear();
@@ -291,6 +297,9 @@ public final class AddressDialog {
                 mStreetLayout.setVisibility(View.GONE);
 
             } else if (adapter == mAdapter3) {
+                // A new area's streets start with none picked, so select-all starts unticked; its
+                // count text on this tab is replaced by the area's name next.
+                mCbAll.setChecked(false);
                 mArea = mAdapter3.getItem(position);
 
                 mTabLayout.getTabAt(mTabLayout.getSelectedTabPosition()).setText(mArea.getName());

@@ -242,6 +242,8 @@ public class CollageFragment extends BaseMvpFragment<CollagePresenter> implement
             }
         }
 
+        // A full page may have another after it; a short one is the last.
+        totalPage = data.getList().size() < pageSize ? pageNum : pageNum + 1;
         // Runs for every response, including an empty first page. After page 1 loads, the next
         // load-more therefore asks for page 2.
         pageNum++;

@@ -103,7 +103,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         // Any slides left from an earlier setup are removed before the slider is configured.
         sliderLayout.removeAllSliders();
 
-        if (urlList == null) {
+        if (urlList.isEmpty()) {
             DefaultSliderView textSliderView = new DefaultSliderView(getContext());
             textSliderView
                     .setScaleType(BaseSliderView.ScaleType.FitCenterCrop)

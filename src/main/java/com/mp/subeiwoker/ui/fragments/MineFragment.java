@@ -183,8 +183,11 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.sb_person_data_real_auth://实名认证
-                // mUserRes is only set in getUserInfoSucc, so this branch needs a user load to
-                // have succeeded first. "0" means not yet verified.
+                // mUserRes is only set in getUserInfoSucc; until a user load has succeeded the tap
+                // does nothing. "0" means not yet verified.
+                if (mUserRes == null) {
+                    break;
+                }
                 if (mUserRes.getVerification().equals("0")) {
                     startActivity(new Intent(mContext, RealAuthActivity.class));
                 } else {
@@ -321,7 +324,8 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
             }
         } else {
             // Any level other than 1 or 2 is treated as the district list. If no district matches,
-            // mLiveArea keeps its previous value.
+            // the chain stops here too and nothing is submitted.
+            mLiveArea = null;
             for (int position = 0; position < list.size(); position++) {
                 if (mLiveAddress.getArea().equals(list.get(position).getName())) {
                     mLiveArea = list.get(position);
@@ -329,6 +333,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
                     break;
                 }
             }
+            if (mLiveArea == null) return;
             String livep = mLiveAddress.getProvince();
             String livec = mLiveAddress.getCity();
             String livea = mLiveAddress.getArea() + mLiveAddress.getName();

@@ -287,6 +287,8 @@ public class MyOrderFragment extends BaseMvpFragment<MyOrderPresenter> implement
                 refreshLayout.finishLoadMore();
             }
         }
+        // A full page may have another after it; a short one is the last.
+        totalPage = record.getList().size() < pageSize ? page : page + 1;
         // Runs after every response, so page always names the next page. After the first response
         // it is 2.
         page++;

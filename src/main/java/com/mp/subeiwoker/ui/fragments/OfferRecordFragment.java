@@ -194,6 +194,8 @@ public class OfferRecordFragment extends BaseMvpFragment<MyOrderPresenter> imple
                 refreshLayout.finishLoadMore();
             }
         }
+        // A full page may have another after it; a short one is the last.
+        totalPage = record.getList().size() < pageSize ? page : page + 1;
         page++;
     }
 

@@ -208,6 +208,8 @@ public class OrderGoodsFragment extends BaseMvpFragment<OrderGoodsPresenter> imp
                 refreshLayout.finishLoadMore();
             }
         }
+        // A full page may have another after it; a short one is the last.
+        totalPage = body.getList().size() < pageSize ? page : page + 1;
         // Advanced after every reply, including an empty first page.
         page++;
     }

@@ -123,14 +123,18 @@ public class OrderHomeFragment extends BaseMvpFragment<OrderMainPresenter> imple
             }
         });
 
-        // Every call starts another loop that posts message 1 to handler every 30 seconds.
+        // Every call starts a loop that posts message 1 to handler every 30 seconds; onDestroyView,
+        // which comes before the next call, ends it.
         MyThread myThread = new MyThread();
-        new Thread(myThread).start();
+        timer = new Thread(myThread);
+        timer.start();
     }
 
+    private Thread timer;
+
     /**
-     * Sleeps 30,000 ms before each post, so the first post comes 30 s after start. An interrupt is
-     * printed and the loop goes on, so interrupting does not end it.
+     * Sleeps 30,000 ms before each post, so the first post comes 30 s after start. An interrupt
+     * ends the loop.
      */
     public class MyThread implements Runnable{
         @Override
@@ -143,7 +147,7 @@ public class OrderHomeFragment extends BaseMvpFragment<OrderMainPresenter> imple
                     message.what = 1;
                     handler.sendMessage(message);//发送message信息
                 }catch(InterruptedException e){
-                    e.printStackTrace();
+                    return;
                 }
             }
         }
@@ -170,6 +174,7 @@ public class OrderHomeFragment extends BaseMvpFragment<OrderMainPresenter> imple
     public void onSupportVisible() {
         super.onSupportVisible();
         mPresenter.getOrderCount();
+        isInfoTip = false;
     }
 
     /**
@@ -177,6 +182,12 @@ public class OrderHomeFragment extends BaseMvpFragment<OrderMainPresenter> imple
      * getUserInfoSucc.
      */
     private boolean isAuthTip = false;
+
+    /**
+     * Set while the profile screen getUserInfoSucc opened may still show; cleared when this
+     * fragment is seen again, so the next fetch sends an incomplete profile there again.
+     */
+    private boolean isInfoTip = false;
 
     @OnClick({2131297273, 2131297276, 2131297250, 2131297258, 2131297215, 2131297270, 2131296698, 2131296697,
             2131296674, 2131296695, 2131296696, 2131296681, 2131296676, 2131296679, 2131296677, 2131296678, 2131296680,
@@ -186,7 +197,11 @@ public class OrderHomeFragment extends BaseMvpFragment<OrderMainPresenter> imple
         if (EventUtil.isFastDoubleClick()) {
             return;
         }
-        // While verification is "0", every click opens RealAuthActivity instead of its target.
+        // Until the user info has arrived a click does nothing. While verification is "0", every
+        // click opens RealAuthActivity instead of its target.
+        if (mUser == null) {
+            return;
+        }
         if (mUser.getVerification().equals("0")) {
             startActivity(new Intent(mContext, RealAuthActivity.class));
             return;
@@ -368,10 +383,13 @@ public class OrderHomeFragment extends BaseMvpFragment<OrderMainPresenter> imple
             return;
         }
         // The profile counts as incomplete with no worker categories, or with both getIosCou and
-        // getAndCou null. There is no one-time flag here, so every fetch that reaches this point
-        // opens ComplateUserInfoActivity again.
+        // getAndCou null. Each fetch that reaches this point opens ComplateUserInfoActivity, unless
+        // the one opened earlier may still show (isInfoTip).
         if (user.getWorkerCategories() == null || user.getWorkerCategories().size() == 0 || (user.getIosCou() == null && user.getAndCou() == null)) {
-            startActivity(new Intent(mContext, ComplateUserInfoActivity.class));
+            if (!isInfoTip) {
+                startActivity(new Intent(mContext, ComplateUserInfoActivity.class));
+                isInfoTip = true;
+            }
             return;
         }
         mPresenter.getHomeCount();
@@ -418,6 +436,14 @@ public class OrderHomeFragment extends BaseMvpFragment<OrderMainPresenter> imple
     public void onDetach() {
         super.onDetach();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Ends the loop initEvent started and drops a fetch it already queued.
+        timer.interrupt();
+        handler.removeMessages(1);
     }
 
     @Override

@@ -261,6 +261,8 @@ public class OrderSearchFragment extends BaseMvpFragment<MyOrderPresenter> imple
                 refreshLayout.finishLoadMore();
             }
         }
+        // A full page may have another after it; a short one is the last.
+        totalPage = res.getList().size() < pageSize ? page : page + 1;
         // This runs for empty results too, so the next load-more asks for the following page.
         page++;
     }
