@@ -301,6 +301,10 @@ public class OrderJobsTest extends OrderTestBase {
         assertEquals("3", order.status);
         assertTrue(order.smTime, order.smTime.endsWith(":00:00"));
         waitUntil(() -> "上门签到".equals(textOf(right)));
+        // Booked, the reloaded detail offers calling, copying and the service contact again.
+        for (int id : new int[]{R.id.tv_call, R.id.tv_copy, R.id.tv_server}) {
+            assertTrue(detail.findViewById(id).isShown());
+        }
     }
 
     @Test
@@ -389,17 +393,24 @@ public class OrderJobsTest extends OrderTestBase {
         clickAdd(row(list, 1).findViewById(R.id.rv_images));
         assertEquals(0, pickInGallery(check, photo(40)));
         clickAdd(row(list, 1).findViewById(R.id.rv_videos));
-        assertEquals(200, pickInGallery(check, video()));
+        assertEquals(200, pickInGallery(check, video(), video()));
         clickAdd(row(list, 2).findViewById(R.id.image_recycleview));
         pickInGallery(check, photo(300));
+        int stored = state().objects.size();
         click(check, R.id.toolbar_right_text);
         waitForToast("提交成功！");
         assertEquals("5", order.status);
         State.Product item = order.orderDetails.get(0);
-        for (String url : new String[]{item.images, item.video, order.finishImages}) {
+        String[] videos = item.video.split(",");
+        assertEquals(2, videos.length);
+        for (String url : new String[]{item.images, videos[0], videos[1], order.finishImages}) {
             assertTrue(url, state().objects.containsKey("subeilianbao/" + url.replace("https://files.example/", "")));
         }
         assertTrue(item.video.endsWith(".mp4"));
+        // The two videos' compressions end one after the other; the form is sent once, after both.
+        Thread.sleep(1000);
+        idle();
+        assertEquals(stored + 4, state().objects.size());
     }
 
     @Test

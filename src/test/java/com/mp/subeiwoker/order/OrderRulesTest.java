@@ -6,25 +6,37 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.google.gson.Gson;
 import com.mp.subeiwoker.R;
 import com.mp.subeiwoker.presenter.OrderOpPresenter;
 import com.mp.subeiwoker.presenter.contract.OrderOpContract;
 import com.mp.subeiwoker.ui.OrderStatusEnum;
 import com.mp.subeiwoker.ui.activitys.ComplateUserInfoActivity;
+import com.mp.subeiwoker.ui.activitys.ImagePagerActivity;
 import com.mp.subeiwoker.ui.activitys.MainActivity;
 import com.mp.subeiwoker.ui.activitys.MyOrderListActivity;
 import com.mp.subeiwoker.ui.activitys.OfferEmptyActivity;
+import com.mp.subeiwoker.ui.activitys.OfferPriceRecordActivity;
 import com.mp.subeiwoker.ui.activitys.OfferSupplyActivity;
 import com.mp.subeiwoker.ui.activitys.OrderActivity;
 import com.mp.subeiwoker.ui.activitys.OrderDetailActivity;
+import com.mp.subeiwoker.ui.activitys.OrderMallActivity;
 import com.mp.subeiwoker.ui.activitys.OrderMarkExceptionActivity;
+import com.mp.subeiwoker.ui.activitys.OrderSubmitCheckActivity;
 import com.mp.subeiwoker.ui.activitys.OrderTimeActivity;
 import com.mp.subeiwoker.ui.activitys.RealAuthActivity;
 import com.mp.subeiwoker.ui.activitys.SearchActivity;
@@ -34,6 +46,9 @@ import com.mp.subeiwoker.ui.fragments.OrderHomeFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
@@ -275,6 +290,96 @@ public class OrderRulesTest extends OrderTestBase {
         presenter.uploadImage(app(), new ArrayList<>(Arrays.asList(named.getPath(), bare.getPath())), 0);
         waitUntil(() -> !sent.isEmpty());
         assertEquals(Collections.singleton(named.getPath()), sent.get(0).keySet());
+    }
+
+    @Test
+    public void detailTapsBeforeItLoadsDoNothingAndARowsPicturesOpenAtItsFirst() throws Exception {
+        loggedInWorker();
+        State.Order order = placeOrder("1");
+        System.setProperty("subeiwoker.host", "http://127.0.0.1:1/svc/");
+        OrderDetailActivity early = start(new Intent(app(), OrderDetailActivity.class)
+                .putExtra("id", "" + order.id).putExtra("isOnService", false));
+        for (int id : new int[]{R.id.tv_op_left, R.id.tv_op_middle, R.id.tv_op_right, R.id.tv_call, R.id.tv_copy,
+                R.id.tv_server, R.id.tv_guide, R.id.copy_order_num_tv}) {
+            clickLater(early, id);
+        }
+        assertNull(shadowOf(early).getNextStartedActivity());
+
+        pointAtBackend();
+        Gson gson = new Gson();
+        State.Product second = gson.fromJson(gson.toJson(order.orderDetails.get(0)), State.Product.class);
+        second.id++;
+        order.orderDetails.add(second);
+        OrderDetailActivity detail = detail(order, false);
+        RecyclerView rows = detail.findViewById(R.id.order_detail_recycleview);
+        click(row(rows, 1).findViewById(R.id.fl_img));
+        assertEquals(0, started(ImagePagerActivity.class).getIntExtra("position", -1));
+    }
+
+    @Test
+    public void hallQuoteRecordsAndMallOrdersEndAPullOrALoadMoreMadeOffline() throws Exception {
+        loggedInWorker();
+        ConnectivityManager manager = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = manager.getActiveNetworkInfo();
+        for (Class<? extends Activity> screen : new Class[]{OrderActivity.class, OfferPriceRecordActivity.class,
+                OrderMallActivity.class}) {
+            SmartRefreshLayout layout = start(screen).findViewById(R.id.refreshLayout);
+            shadowOf(manager).setActiveNetworkInfo(null);
+            for (int pull = 0; pull < 2; pull++) {
+                assertTrue(screen.getSimpleName(), layout.autoRefresh());
+                idle();
+                assertTrue(screen.getSimpleName(), layout.autoLoadMore());
+            }
+            shadowOf(manager).setActiveNetworkInfo(online);
+        }
+    }
+
+    @Test
+    public void recreatedHallAndMallOrdersRefreshTheirShownTab() throws Exception {
+        State.User me = loggedInWorker();
+        ActivityController<OrderActivity> hall = Robolectric.buildActivity(OrderActivity.class,
+                new Intent(app(), OrderActivity.class).putExtra("flag", 1)).setup();
+        ActivityController<OrderMallActivity> mall = Robolectric.buildActivity(OrderMallActivity.class).setup();
+        idle();
+        hall.recreate();
+        mall.recreate();
+        idle();
+        State.Order order = placeOrder("1");
+        State.MallOrder bought = new State.MallOrder();
+        bought.id = order.id;
+        bought.userId = me.id;
+        bought.status = "0";
+        bought.totalPrice = "77.00";
+        bought.orderTotalNum = 1;
+        synchronized (state()) {
+            state().mallOrders.add(bought);
+        }
+        ((SmartRefreshLayout) hall.get().findViewById(R.id.refreshLayout)).autoRefresh();
+        ((SmartRefreshLayout) mall.get().findViewById(R.id.refreshLayout)).autoRefresh();
+        waitForRow(tabList(hall.get(), "type", 1, R.id.recycle_view), tag(order));
+        waitForRow(tabList(mall.get(), "type", 0, R.id.recycle_view), "￥ 77.00");
+        hall.pause().stop().destroy();
+        mall.pause().stop().destroy();
+    }
+
+    @Test
+    public void acceptanceRefusedStorageForGoodOffersTheSettings() throws Exception {
+        loggedInWorker();
+        State.Order order = orderOnService();
+        OrderDetailActivity detail = detail(order, true);
+        waitUntil(() -> "提交验收".equals(textOf(detail.findViewById(R.id.tv_op_right))));
+        clickLater(detail, R.id.tv_op_right);
+        OrderSubmitCheckActivity check = open(OrderSubmitCheckActivity.class);
+        click(check, R.id.toolbar_right_text);
+        ShadowActivity.PermissionsRequest asked = shadowOf(check).getLastRequestedPermission();
+        assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        check.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        idle();
+        View settings = shownDialog().getActionButton(DialogAction.POSITIVE);
+        assertTrue(settings.isShown());
+        click(settings);
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(check).getNextStartedActivity().getAction());
     }
 
     /** The worker gets the customer's acceptance code and submits the finished work. */

@@ -85,14 +85,15 @@ public class OfferPriceRecordActivity extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 //这是下拉刷新回调
                 if (SystemUtils.checkNet(mContext)) {
-                    // Every entry in fragments must be an OfferRecordFragment, or this cast fails.
-                    // The current item is the index into the list, so list order must match tab
-                    // order.
-                    OfferRecordFragment fragment = (OfferRecordFragment) fragments.get(orderViewpager.getCurrentItem());
+                    // Every page must be an OfferRecordFragment, or this cast fails. The adapter
+                    // gives the page the pager shows, also the one restored after a recreation.
+                    OfferRecordFragment fragment = (OfferRecordFragment) mPagerAdapter.instantiateItem(orderViewpager, orderViewpager.getCurrentItem());
                     fragment.onRefresh(refreshlayout);
                 } else {
-                    // With no network the callback is not forwarded to the fragment.
+                    // With no network the callback is not forwarded to the fragment, and the
+                    // refresh ends here.
                     showError();
+                    refreshlayout.finishRefresh();
                 }
             }
 
@@ -100,10 +101,11 @@ public class OfferPriceRecordActivity extends BaseActivity {
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 //这是上拉加载更多回调
                 if (SystemUtils.checkNet(mContext)) {
-                    OfferRecordFragment fragment = (OfferRecordFragment) fragments.get(orderViewpager.getCurrentItem());
+                    OfferRecordFragment fragment = (OfferRecordFragment) mPagerAdapter.instantiateItem(orderViewpager, orderViewpager.getCurrentItem());
                     fragment.onLoadMore(refreshlayout);
                 } else {
                     showError();
+                    refreshlayout.finishLoadMore();
                 }
             }
         });

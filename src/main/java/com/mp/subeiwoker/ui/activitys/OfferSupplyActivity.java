@@ -221,9 +221,10 @@ public class OfferSupplyActivity extends BaseMvpActivity<OfferSupplyPresenter> i
         String price = etvPrice.getText().toString();
         List<String> imgUrls = new ArrayList<>();
         for (int i=0;i<selectList.size();i++){
-            // imageMap is keyed by the compressed local path. The value found is appended to the
-            // fixed host prefix.
-            imgUrls.add("https://images.example/" + imageMap.get(selectList.get(i).getCompressPath()));
+            // imageMap is keyed by the local path doSubmit uploaded, picked by the same rule. The
+            // value found is appended to the fixed host prefix.
+            LocalMedia media = selectList.get(i);
+            imgUrls.add("https://images.example/" + imageMap.get(media.isCompressed() ? media.getCompressPath() : media.isCut() ? media.getCutPath() : media.getPath()));
         }
 
 

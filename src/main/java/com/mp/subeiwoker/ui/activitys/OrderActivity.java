@@ -84,26 +84,29 @@ public class OrderActivity extends BaseActivity {
 
         refreshLayout.setEnableAutoLoadMore(true);//开启自动加載功能
         refreshLayout.setEnableLoadMore(true);
-        // Both callbacks cast the current page's fragment to OrderHallFragment. This works only
-        // because initFragments puts nothing else in the list.
+        // Both callbacks cast the page the pager shows (also one restored after a recreation) to
+        // OrderHallFragment. This works only because initFragments puts nothing else in the list.
         refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // When offline, the error is shown and the event is not passed to any tab.
+                // When offline, the error is shown, the event is not passed to any tab and the
+                // refresh ends here.
                 if (!SystemUtils.checkNet(mContext)) {
                     showError();
+                    refreshLayout.finishRefresh();
                     return;
                 }
-                ((OrderHallFragment) fragments.get(orderViewpager.getCurrentItem())).onRefresh(refreshLayout);
+                ((OrderHallFragment) mPagerAdapter.instantiateItem(orderViewpager, orderViewpager.getCurrentItem())).onRefresh(refreshLayout);
             }
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (!SystemUtils.checkNet(mContext)) {
                     showError();
+                    refreshLayout.finishLoadMore();
                     return;
                 }
-                ((OrderHallFragment) fragments.get(orderViewpager.getCurrentItem())).onLoadMore(refreshLayout);
+                ((OrderHallFragment) mPagerAdapter.instantiateItem(orderViewpager, orderViewpager.getCurrentItem())).onLoadMore(refreshLayout);
             }
         });
         // This must come after setAdapter, or the pager would have no pages to select.

@@ -220,7 +220,8 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
                         return;
                     }
                     ImagePagerActivity.ImageSize imageSize = new ImagePagerActivity.ImageSize(view.getMeasuredWidth(), view.getMeasuredHeight());
-                    ImagePagerActivity.startImagePagerActivity(mContext, list, position, imageSize);
+                    // The cell shows the row's first picture, so the pager starts there.
+                    ImagePagerActivity.startImagePagerActivity(mContext, list, 0, imageSize);
                 }
             }
         });
@@ -263,14 +264,17 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
     }
 
     /**
-     * Every button on the screen shares this handler. It reads mOrder, so it relies on getDataSucc
-     * having run. status and paidanType are numeric strings, and Integer.parseInt throws on
-     * anything else.
+     * Every button on the screen shares this handler. It reads mOrder, so a tap before getDataSucc
+     * has run does nothing. status and paidanType are numeric strings, and Integer.parseInt throws
+     * on anything else.
      */
     @OnClick({R.id.tv_op_left, R.id.tv_op_middle, R.id.tv_op_right, R.id.tv_call, R.id.tv_copy, R.id.tv_server, R.id.tv_guide, R.id.copy_order_num_tv})
     @SingleClick
     @Override
     public void onClick(View view) {
+        if (mOrder == null) {
+            return;
+        }
         int status = Integer.parseInt(mOrder.getStatus());
         int paidanType = Integer.parseInt(mOrder.getPaidanType());
         switch (view.getId()) {
@@ -633,10 +637,14 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
         }
         dataAdapter.setList(result.getOrderDetails());
 
-        // Reset every optional view first. A reload after a status change would otherwise keep
-        // buttons and time rows from the previous status.
+        // Reset every optional view first (call, copy and contact shown, as the layout has them). A
+        // reload after a status change would otherwise keep buttons and time rows from the
+        // previous status.
         tvOpLeft.setVisibility(View.GONE);
         tvOpMiddle.setVisibility(View.GONE);
+        tvCallUser.setVisibility(View.VISIBLE);
+        tvServer.setVisibility(View.VISIBLE);
+        tvCopyUserInfo.setVisibility(View.VISIBLE);
         tvOrderOrderTime.setVisibility(View.GONE);
         tvOrderOndoorTime.setVisibility(View.GONE);
         tvOrderFinishTime.setVisibility(View.GONE);

@@ -86,10 +86,12 @@ public class OrderMallActivity extends BaseActivity {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (!SystemUtils.checkNet(mContext)) {
                     showError();
+                    refreshLayout.finishLoadMore();
                 } else {
-                    // Page index from the pager maps straight into the same list the adapter
-                    // holds. The cast relies on every page being an OrderGoodsFragment.
-                    OrderGoodsFragment fragment = (OrderGoodsFragment) fragments.get(orderViewpager.getCurrentItem());
+                    // The adapter gives the page the pager shows, also the one the fragment
+                    // manager restored after a recreation. The cast relies on every page being an
+                    // OrderGoodsFragment.
+                    OrderGoodsFragment fragment = (OrderGoodsFragment) mPagerAdapter.instantiateItem(orderViewpager, orderViewpager.getCurrentItem());
                     fragment.onLoadMore(refreshLayout);
                 }
             }
@@ -98,8 +100,9 @@ public class OrderMallActivity extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (!SystemUtils.checkNet(mContext)) {
                     showError();
+                    refreshLayout.finishRefresh();
                 } else {
-                    OrderGoodsFragment fragment = (OrderGoodsFragment) fragments.get(orderViewpager.getCurrentItem());
+                    OrderGoodsFragment fragment = (OrderGoodsFragment) mPagerAdapter.instantiateItem(orderViewpager, orderViewpager.getCurrentItem());
                     fragment.onRefresh(refreshLayout);
                 }
             }

@@ -92,6 +92,7 @@ public class OrderSubmitCheckActivity extends BaseMvpActivity<OrderOpPresenter> 
     private Map<Integer, List<LocalMedia>> selectListMap; // 所有图片的选择结果(每个子订单对应一个列表)
     private Map<Integer, List<LocalMedia>> selectVideoMap; // 所有视频的选择结果(每个子订单对应一个列表)
     private Order mOrderDetail;
+    private int compressing; // 压缩中的视频数,全部压缩完才提交
 
 
     @BindView(R.id.tv_debug_text)
@@ -365,6 +366,8 @@ public class OrderSubmitCheckActivity extends BaseMvpActivity<OrderOpPresenter> 
                         new PermissionPageUtils(mContext).jumpPermissionPage();
                     }
                 })
+                .positiveText("确定")
+                .negativeText("取消")
                 .show();
     }
 
@@ -380,6 +383,7 @@ public class OrderSubmitCheckActivity extends BaseMvpActivity<OrderOpPresenter> 
         }
         if (pass) {
             // 压缩视频
+            compressing = 0;
             for (int key = 0; key < selectVideoMap.size(); key++) {
                 List<LocalMedia> videos = selectVideoMap.get(key);
                 for (int i=0; i<videos.size(); i++) {
@@ -398,7 +402,9 @@ public class OrderSubmitCheckActivity extends BaseMvpActivity<OrderOpPresenter> 
                     if (!FileUtils.isFolderExist(Constants.DATA_FOLDER + "videotemp/")) {
                         FileUtils.makeFolders(Constants.DATA_FOLDER + "videotemp/");
                     }
-                    // Submission continues from the compression success callback, not from here.
+                    // Submission continues from the last compression's success callback, not from
+                    // here.
+                    compressing++;
                     compressVideo(path, Constants.DATA_FOLDER + "videotemp/" + FileUtils.getFileName(path));
                 }
             }
@@ -547,7 +553,9 @@ public class OrderSubmitCheckActivity extends BaseMvpActivity<OrderOpPresenter> 
                     }
                 }
 
-                doSubmit();
+                if (--compressing == 0) {
+                    doSubmit();
+                }
 
             }
 
@@ -593,7 +601,8 @@ public class OrderSubmitCheckActivity extends BaseMvpActivity<OrderOpPresenter> 
                         List<String> sends = new ArrayList<>();
                         for (int i = 0; i < selectListMap.get(j).size(); i++) {
                             LocalMedia localMedia = selectListMap.get(j).get(i);
-                            sends.add("https://files.example/" + mapPaths.get(localMedia.getCompressPath()));
+                            // Looked up by the path doSubmit uploaded, picked by the same rule.
+                            sends.add("https://files.example/" + mapPaths.get(localMedia.isCompressed() ? localMedia.getCompressPath() : localMedia.isCut() ? localMedia.getCutPath() : localMedia.getPath()));
                         }
 
                         List<String> videos = new ArrayList<>();
@@ -636,7 +645,7 @@ public class OrderSubmitCheckActivity extends BaseMvpActivity<OrderOpPresenter> 
                     List<String> sends = new ArrayList<>();
                     for (int i = 0; i < selectList.size(); i++) {
                         LocalMedia localMedia = selectList.get(i);
-                        sends.add("https://files.example/" + mapPaths.get(localMedia.getCompressPath()));
+                        sends.add("https://files.example/" + mapPaths.get(localMedia.isCompressed() ? localMedia.getCompressPath() : localMedia.isCut() ? localMedia.getCutPath() : localMedia.getPath()));
                     }
                     Timber.d("commentPath:%s", Joiner.on(",").join(sends));
                     Timber.d("jsonPath:%s", jsonArray.toString());
