@@ -65,12 +65,14 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         Log.i(TAG, "微信支付结果回调成功！" + resp.errCode + resp.errStr);
         // Only pay responses are acted on; other types leave the activity open.
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            // A non-zero errCode only sets the failure text; the listener is called either way
-            // before the activity closes.
+            // A non-zero errCode only sets the failure text; the listener, when one is set, is
+            // called either way before the activity closes.
             if (resp.errCode != 0) {
                 msgTextview.setText("微信支付失败！");
             }
-            myWXPayCallbackListener.payResult(resp);
+            if (myWXPayCallbackListener != null) {
+                myWXPayCallbackListener.payResult(resp);
+            }
             this.finish();
         }
     }

@@ -229,7 +229,14 @@ public class AccountJobsTest extends AccountTestBase {
         SettingActivity again = start(SettingActivity.class);
         SwitchButton pushAgain = again.findViewById(R.id.sbt_no_disturb);
         waitUntil(pushAgain::isChecked);
-        assertTrue(((SwitchButton) again.findViewById(R.id.sbt_order)).isChecked());
+        SwitchButton orderAgain = again.findViewById(R.id.sbt_order);
+        assertTrue(orderAgain.isChecked());
+
+        // A second flip within the double-click window is turned back: the switch shows what was saved.
+        clickLater(orderAgain);
+        click(orderAgain);
+        waitUntil(() -> user.jiedan == 0);
+        assertFalse(orderAgain.isChecked());
     }
 
     @Test

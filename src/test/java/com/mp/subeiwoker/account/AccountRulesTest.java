@@ -196,6 +196,10 @@ public class AccountRulesTest extends AccountTestBase {
         click(pay, R.id.submit_btn);
         assertEquals("请输入密码！", toast());
         type(pay, R.id.ppe_pwd, "123456");
+        type(pay, R.id.ppe_pwd2, "654321");
+        click(pay, R.id.submit_btn);
+        assertEquals("两次输入的密码不一致！", toast());
+        type(pay, R.id.ppe_pwd, "123456");
         type(pay, R.id.ppe_pwd2, "123456");
         click(pay, R.id.submit_btn);
         assertEquals("请输入验证码！", toast());

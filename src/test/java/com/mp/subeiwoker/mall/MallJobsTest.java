@@ -395,5 +395,12 @@ public class MallJobsTest extends MallTestBase {
         assertNotNull(started(DepositeActivity.class));
         click(view.findViewById(R.id.ll_order_offer));
         assertEquals(2, started(OrderActivity.class).getIntExtra("flag", 0));
+
+        // The college screen's header opens each college by its place in array_collage, as 商城's does.
+        CollageActivity collage = start(CollageActivity.class);
+        click(collage.findViewById(R.id.tv_practice));
+        assertEquals(0, started(CollageClassifyActivity.class).getIntExtra("from", -1));
+        click(collage.findViewById(R.id.tv_app_collage));
+        assertEquals(2, started(CollageClassifyActivity.class).getIntExtra("from", -1));
     }
 }

@@ -152,6 +152,33 @@ public class ProfileJobsTest extends ProfileTestBase {
         waitUntil(() -> u.address.equals(textOf(reopened.findViewById(R.id.sb_person_data_address))));
     }
 
+    @Test
+    public void completeInfoIsSubmittedOnceItsAreaCategoriesAndHomeAddressArePicked() throws Exception {
+        State.User u = loggedInWorker();
+        grantLocation();
+        ComplateUserInfoActivity info = start(ComplateUserInfoActivity.class);
+        click(info, R.id.sb_service_area);
+        ServiceAreaUpdateActivity update = open(ServiceAreaUpdateActivity.class);
+        pick(update, beijing(update), 0);
+        click(update, R.id.tv_street_confirm);
+        click(update, R.id.toolbar_right_text);
+        waitUntil(() -> "已完善".equals(right(info, R.id.sb_service_area)));
+        click(info, R.id.sb_service_classify);
+        ServiceClassifyMgrActivity mgr = open(ServiceClassifyMgrActivity.class);
+        choose(mgr, R.id.sb_service_area_important, 0, 0);
+        mgr.finish();
+        destroy(mgr);
+        click(info, R.id.sb_live_addr);
+        chooseAddress(open(MapAddressChooseActivity.class), "海淀区", "万寿路8号", "39.907", "116.297");
+        type(info, R.id.etv_phone, "13700001234");
+
+        clickLater(info, R.id.btn_commit);
+        waitUntil(info::isFinishing);
+        assertEquals("13700001234", u.emTel);
+        assertEquals("110108", u.countryId);
+        assertEquals("北京市北京市海淀区万寿路8号", u.address);
+    }
+
     /** The person allows the location and storage the address picker asks for. */
     private static void grantLocation() {
         shadowOf((Application) app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,

@@ -19,6 +19,7 @@ import com.mp.subeiwoker.ui.activitys.ServiceAreaUpdateActivity;
 import com.mp.subeiwoker.ui.activitys.ServiceClassifyChooseActivity;
 import com.mp.subeiwoker.ui.activitys.ServiceClassifyMgrActivity;
 
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -114,6 +115,23 @@ public class ServiceJobsTest extends ProfileTestBase {
         for (Area street : ((BaseQuickAdapter<Area, ?>) streets.getAdapter()).getData()) {
             assertTrue(shown, shown.contains(street.getName() + "|"));
         }
+    }
+
+    @Test
+    public void aDistrictTakenAgainAfterItsCityIsPickedAgainSendsItsStreetsOnce() throws Exception {
+        State.User u = loggedInWorker();
+        ServiceAreaUpdateActivity update = start(ServiceAreaUpdateActivity.class);
+        pick(update, beijing(update), 0);
+        click(update, R.id.tv_street_confirm);
+        TabLayout tabs = update.findViewById(R.id.tb_dialog_address_tab);
+        tabs.getTabAt(1).select();
+        idle();
+        RecyclerView streets = pick(update, beijing(update), 0);
+        click(update, R.id.tv_street_confirm);
+        click(update, R.id.toolbar_right_text);
+
+        waitForToast("提交成功！");
+        assertEquals(streets.getAdapter().getItemCount(), u.workerCountries.size());
     }
 
     private static String area(State.WorkArea a) {

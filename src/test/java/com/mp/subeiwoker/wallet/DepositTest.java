@@ -118,6 +118,15 @@ public class DepositTest extends WalletTestBase {
     }
 
     @Test
+    public void refundTappedBeforeTheWorkerLoadedDoesNothing() throws Exception {
+        loggedInWorker();
+        System.setProperty("subeiwoker.host", "http://127.0.0.1:1/svc/");
+        DepositeBackActivity back = start(DepositeBackActivity.class);
+        click(back, R.id.btn_submit);
+        assertFalse(back.isFinishing());
+    }
+
+    @Test
     public void refundNeedsABoundAccountAndAPayPassword() throws Exception {
         State.User u = loggedInWorker();
         paidDeposit(u, "1000");
@@ -171,6 +180,10 @@ public class DepositTest extends WalletTestBase {
     @Test
     public void wechatCallbacksDoWhatTheirCodeDoes() throws Exception {
         State.User u = loggedInWorker();
+        // A pay answer reaching an app started afresh, where no payment screen set a listener.
+        WXPayEntryActivity.setMyWXPayResultListener(null);
+        assertTrue(start(fromWechat(WXPayEntryActivity.class.getName(), new PayResp())).isFinishing());
+
         NormalPayActivity pay = start(new Intent(app(), NormalPayActivity.class).putExtra("total", "1000"));
         click(pay, R.id.weixin_ll);
         click(pay, R.id.order_pay_btn);

@@ -1,6 +1,7 @@
 package com.mp.subeiwoker.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +74,17 @@ public class TakeCashTest extends WalletTestBase {
         loggedInWorker();
         click(openTakeCash("0.00"), R.id.all_num_tv);
         waitForToast("可提现金额为0！");
+    }
+
+    @Test
+    public void tapsBeforeTheWorkerLoadedDoNothing() throws Exception {
+        loggedInWorker();
+        System.setProperty("subeiwoker.host", "http://127.0.0.1:1/svc/");
+        TakeCashActivity take = start(TakeCashActivity.class);
+        click(take, R.id.all_num_tv);
+        type(take, R.id.take_cash_num_etv, "10");
+        click(take, R.id.submit_btn);
+        assertFalse(take.isFinishing());
     }
 
     @Test

@@ -53,13 +53,13 @@ public class CollageActivity extends BaseMvpActivity<CollagePresenter> implement
         // any other id does nothing.
         switch (view.getId()) {
             case R.id.tv_app_collage:
-                JumpUtil.goToCollageClassifyActivity(mContext, 0);
+                JumpUtil.goToCollageClassifyActivity(mContext, 2);
                 break;
             case R.id.tv_money:
                 JumpUtil.goToCollageClassifyActivity(mContext, 1);
                 break;
             case R.id.tv_practice:
-                JumpUtil.goToCollageClassifyActivity(mContext, 2);
+                JumpUtil.goToCollageClassifyActivity(mContext, 0);
                 break;
             case R.id.tv_communicate:
                 JumpUtil.goToCollageClassifyActivity(mContext, 3);

@@ -142,10 +142,9 @@ public class CollectVerifyActivity extends BaseMvpActivity<RealAuthPresenter> im
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
-        // The rotation repeats forever, so it is cancelled when the activity stops; only onRetry
-        // starts it again.
+    protected void onDestroy() {
+        super.onDestroy();
+        // The rotation repeats forever, so it is cancelled when the activity is destroyed.
         cancelAnim();
     }
 
@@ -213,8 +212,8 @@ public class CollectVerifyActivity extends BaseMvpActivity<RealAuthPresenter> im
                 if (error == null) {
                     return;
                 }
-                // Only code 10000 shows the network state with retry; other errors leave the
-                // loading screen as it is.
+                // Code 10000 shows the network state with retry; every other code goes to
+                // CollectFailureActivity as err_code.
                 if (error.getErrorCode() == 10000) {
                     cancelAnim();
                     mImageAnim.setImageResource(R.mipmap.icon_verify_network);
@@ -223,6 +222,12 @@ public class CollectVerifyActivity extends BaseMvpActivity<RealAuthPresenter> im
                     mTextNetError.setVisibility(View.VISIBLE);
                     mBtnReTry.setVisibility(View.VISIBLE);
                     mBtnReturnHome.setVisibility(View.VISIBLE);
+                } else {
+                    Intent intent =
+                            new Intent(CollectVerifyActivity.this, CollectFailureActivity.class);
+                    intent.putExtra("err_code", error.getErrorCode());
+                    startActivity(intent);
+                    finish();
                 }
             }
         }, Config.apiKey, Config.secretKey);

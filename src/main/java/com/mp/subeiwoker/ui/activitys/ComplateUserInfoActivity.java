@@ -71,8 +71,8 @@ public class ComplateUserInfoActivity extends BaseMvpActivity<PersonalDataPresen
 
     //申请的服务品类
     private List<Classify> selectedClassify;
-    //服务地区
-    private List<Area> mServiceArea;
+    //服务地区 (their districts are saved by ServiceAreaUpdateActivity itself, so none are kept here)
+    private List<Area> mServiceArea = new ArrayList<>();
 
     //服务地区的省市
     private Area mServiceProvince, mServiceCity;
@@ -226,9 +226,9 @@ public class ComplateUserInfoActivity extends BaseMvpActivity<PersonalDataPresen
 
     /**
      * Chained by type. Type 1 matches the province by name and requests its children as type 2.
-     * Type 2 matches the city and requests type 3. Any other type matches the district. Names must
-     * equal the PoiInfo fields exactly; a province or city with no match ends the chain without a
-     * message.
+     * Type 2 matches the city and requests type 3. Any other type matches the district and saves
+     * the phone with the resident address. Names must equal the PoiInfo fields exactly; a province
+     * or city with no match ends the chain without a message.
      */
     @Override
     public void getAreaSucc(List<Area> areas, int type) {
@@ -260,6 +260,7 @@ public class ComplateUserInfoActivity extends BaseMvpActivity<PersonalDataPresen
             return;
         }
 
+        mLiveArea = null;
         for (int i = 0; i < areas.size(); i++) {
             if (mLiveAddress.getArea().equals(areas.get(i).getName())) {
                 mLiveArea = areas.get(i);
@@ -287,6 +288,7 @@ public class ComplateUserInfoActivity extends BaseMvpActivity<PersonalDataPresen
             EventUtil.showToast(mContext, "地址处理出错！");
             return;
         }
+        mPresenter.complateUserInfo(phone, mLiveProvince.getId() + "", mLiveCity.getId() + "", mLiveArea.getId() + "", liveStr, mLiveAddress.getLocation().latitude + "", mLiveAddress.getLocation().longitude + "");
     }
 
     /**
@@ -343,6 +345,7 @@ public class ComplateUserInfoActivity extends BaseMvpActivity<PersonalDataPresen
         switch (event.getType()) {
             case "type_service_classify_choose":
                 //服务品类已选择
+                selectedClassify = (List<Classify>) event.getObj();
                 break;
             case "type_live_address_choose":
                 //常驻地址已选择
@@ -353,8 +356,9 @@ public class ComplateUserInfoActivity extends BaseMvpActivity<PersonalDataPresen
                 sbLiveAddr.setRightText(liveStr);
                 break;
             // A service area or category change reloads the user info, which may close this
-            // screen.
+            // screen. The area screen's event carries the province whose districts it saved.
             case "update_area":
+                mServiceProvince = (Area) event.getObj();
             case "update_classify":
                 mPresenter.getUserInfo(1);
                 break;

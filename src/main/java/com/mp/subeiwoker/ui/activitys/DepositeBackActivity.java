@@ -66,8 +66,11 @@ public class DepositeBackActivity extends BaseMvpActivity<DepositePresenter> imp
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_submit:
-                // The amount shown is the bond from the last loaded user, so getUserInfoSucc must
-                // have run first.
+                // The amount shown is the bond from the last loaded user; before getUserInfoSucc
+                // has run the tap does nothing.
+                if (mUser == null) {
+                    return;
+                }
                 showPayPwdDialog(mUser.getBond());
                 break;
         }

@@ -26,7 +26,7 @@ import com.mp.subeiwoker.manager.ConsoleConfigManager;
 import com.mp.subeiwoker.utils.IDCardUtil;
 
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.text.ParseException;
 
 import org.greenrobot.eventbus.EventBus;
@@ -123,12 +123,12 @@ public class IdCardConfirmActivity extends BaseActivity {
                 mEditIdNum.setText(idNumber);
             }
             if (idImagePath != null) {
-                try {
-                    // If the file is missing, the error is logged and the image stays empty. A
-                    // file that cannot be decoded yields a null bitmap.
-                    mImage = BitmapFactory.decodeStream(new FileInputStream(idImagePath));
+                // If the file is missing, the error is logged and the image stays empty. A file
+                // that cannot be decoded yields a null bitmap. The stream is closed either way.
+                try (FileInputStream in = new FileInputStream(idImagePath)) {
+                    mImage = BitmapFactory.decodeStream(in);
                     mImageIdCard.setImageBitmap(mImage);
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
@@ -230,6 +230,9 @@ public class IdCardConfirmActivity extends BaseActivity {
             }
         } catch (ParseException e) {
             e.printStackTrace();
+            mTextInValid.setVisibility(View.VISIBLE);
+            mTextInValid.setText("身份证号填写不合法");
+            return;
         }
         // Clears the error and the clear icons before leaving the screen.
         mTextInValid.setVisibility(View.INVISIBLE);

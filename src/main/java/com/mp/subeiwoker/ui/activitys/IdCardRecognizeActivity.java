@@ -59,8 +59,8 @@ public class IdCardRecognizeActivity extends BaseActivity{
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
         cancelAnim();
     }
 

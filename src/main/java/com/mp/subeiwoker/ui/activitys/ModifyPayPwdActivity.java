@@ -119,8 +119,9 @@ public class ModifyPayPwdActivity extends BaseMvpActivity<ModifyPayPwdPresenter>
                 mPresenter.doGetCode(SPUtils.readString(mContext, "user", "phone"));
                 break;
             case R.id.submit_btn:
-                // Checks run in order: both PINs present, both exactly 6 characters, then a
-                // non-empty trimmed code. The first failure shows a toast and stops the submit.
+                // Checks run in order: both PINs present, both exactly 6 characters, the same PIN
+                // twice, then a non-empty trimmed code. The first failure shows a toast and stops
+                // the submit.
                 if (TextUtils.isEmpty(pwdString1) || TextUtils.isEmpty(pwdString2)) {
                     EventUtil.showToast(mContext, "请输入密码！");
                     return;
@@ -131,13 +132,18 @@ public class ModifyPayPwdActivity extends BaseMvpActivity<ModifyPayPwdPresenter>
                     return;
                 }
 
+                if (!pwdString1.equals(pwdString2)) {
+                    EventUtil.showToast(mContext, "两次输入的密码不一致！");
+                    return;
+                }
+
                 String s = codeEtv.getText().toString().trim();
                 if (TextUtils.isEmpty(s)) {
                     EventUtil.showToast(mContext, "请输入验证码！");
                     return;
                 }
 
-                // Only the first PIN is sent, together with the code.
+                // The PIN is sent once, together with the code.
                 mPresenter.doModifyPayPwd(pwdString1, s);
 
                 break;

@@ -247,12 +247,17 @@ public class PersonalDataActivity extends BaseMvpActivity<PersonalDataPresenter>
             }
         } else {
             //匹配区县
+            mLiveArea = null;
             for (int i = 0; i < list.size(); i++) {
                 if (mLiveAddress.getArea().equals(list.get(i).getName())) {
                     mLiveArea = list.get(i);
                     Timber.d("mLiveArea == " + mLiveArea.getId());
                     break;
                 }
+            }
+            if (mLiveArea == null) {
+                EventUtil.showToast(mContext, "地址处理出错！");
+                return;
             }
 
             String address = mLiveAddress.getProvince() + mLiveAddress.getCity() + mLiveAddress.getArea() + mLiveAddress.getName();

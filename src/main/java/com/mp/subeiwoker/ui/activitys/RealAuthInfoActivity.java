@@ -73,7 +73,7 @@ public class RealAuthInfoActivity extends BaseMvpActivity<PersonalDataPresenter>
         if (user.getCardBack().length() == 18) {
             idcardResultTv.setText(user.getCardBack().replace(user.getCardBack().substring(4, 14), "**********"));
         } else if (user.getCardBack().length() == 15) {
-            idcardResultTv.setText(user.getCardBack().replace(user.getCardBack().substring(4, 11), "*****"));
+            idcardResultTv.setText(user.getCardBack().replace(user.getCardBack().substring(4, 11), "*******"));
         }
     }
 

@@ -623,7 +623,7 @@ public class ServiceAreaUpdateActivity extends BaseMvpActivity<ServicePresenter>
 
     @Override
     public void submitSucc() {
-        EventBus.getDefault().post(new EventEntity("update_area"));
+        EventBus.getDefault().post(new EventEntity("update_area", mProvince));
         EventUtil.showToast(mContext, "提交成功！");
         finish();
     }
@@ -657,7 +657,7 @@ public class ServiceAreaUpdateActivity extends BaseMvpActivity<ServicePresenter>
         } else if (type == 2) {
             mAdapter2.setNewInstance(list);
         } else if (type == 3) {
-            mAdapter3.setCurrentSelectLevel(1);
+            mAdapter3.setCurrentSelectLevel(mCurrentAreaType);
             mAdapter3.setNewInstance(list);
         } else if (type == 4) {
             // Every street arrives selected and tagged with its district id. A district taken
@@ -669,6 +669,7 @@ public class ServiceAreaUpdateActivity extends BaseMvpActivity<ServicePresenter>
             }
             mAdapter4.setNewInstance(list);
             mAdapter4.setAllCheck(true);
+            mAreaMap.removeAll(pid);
             mAreaMap.put(pid, list);
         }
     }

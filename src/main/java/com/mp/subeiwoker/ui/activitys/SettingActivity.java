@@ -55,10 +55,11 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
             @Override
             public void onCheckedChanged(SwitchButton button, boolean isChecked) {
                 if (EventUtil.isFastDoubleClick()){
+                    button.setChecked(!isChecked, false);
                     return;
                 }
                 // Arguments are (no-disturb, order). The order value comes from the new state. A
-                // toggle inside the fast-double-click window sends no request.
+                // toggle inside the fast-double-click window sends no request and is turned back.
                 mPresenter.updateSetting(sbtNoDisturb.isChecked()?1:0,isChecked?1:0);
             }
         });

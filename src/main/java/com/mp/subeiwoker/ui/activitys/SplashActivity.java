@@ -17,6 +17,7 @@ import com.mp.subeiwoker.http.RxUtil;
 import com.mp.subeiwoker.ui.dialog.Message4RichTextDialog;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
@@ -31,6 +32,7 @@ public class SplashActivity extends BaseActivity {
      * Delay before leaving the splash screen, in milliseconds (1000 = 1 s).
      */
     private static final int COUNT_DOWN_TIME = 1000;
+    private Disposable disposable;
 
 
     @Override
@@ -62,8 +64,8 @@ public class SplashActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void initData() {
         // The jump runs once the timer fires on the scheduler chosen by RxUtil. It never runs
-        // before the protocol is agreed.
-        Observable.timer(COUNT_DOWN_TIME, TimeUnit.MILLISECONDS)
+        // before the protocol is agreed, nor after this screen is destroyed.
+        disposable = Observable.timer(COUNT_DOWN_TIME, TimeUnit.MILLISECONDS)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -137,5 +139,13 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void onClick(View view) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
     }
 }

@@ -68,7 +68,8 @@ public class TakeCashActivity extends BaseMvpActivity<TakeCashPresenter> impleme
     //提现渠道：1支付宝2微信
     private int takeChannal = 1;
     /**
-     * Null until getUserInfoSucc runs. The click handlers and doSubmit read its balance.
+     * Null until getUserInfoSucc runs. The click handlers and doSubmit read its balance, and do
+     * nothing while it is null.
      */
     private User mUser;
 
@@ -101,6 +102,9 @@ public class TakeCashActivity extends BaseMvpActivity<TakeCashPresenter> impleme
         switch (v.getId()) {
             //所有金额
             case R.id.all_num_tv:
+                if (mUser == null) {
+                    return;
+                }
                 // The balance is a decimal string. "0.00" is matched as text first, and otherwise
                 // it is parsed, so "0" or "0.0" also count as zero.
                 if (mUser.getBalance().equals("0.00")||Double.parseDouble(mUser.getBalance()) == 0) {
@@ -182,6 +186,9 @@ public class TakeCashActivity extends BaseMvpActivity<TakeCashPresenter> impleme
         // The checks run in order: empty, unparsable or not positive, then more than the balance.
         // Only after all of them does the password dialog open.
         String num = takeCashNumEtv.getText().toString();
+        if (mUser == null) {
+            return;
+        }
         if (TextUtils.isEmpty(num)) {
             EventUtil.showToast(mContext, "请输入提现金额！");
         } else {
