@@ -317,20 +317,28 @@ public class OrderRulesTest extends OrderTestBase {
     }
 
     @Test
-    public void hallQuoteRecordsAndMallOrdersEndAPullOrALoadMoreMadeOffline() throws Exception {
+    public void hallQuoteRecordsAndMallOrdersEndAPullOrALoadMoreMadeOfflineOrRefused() throws Exception {
         loggedInWorker();
         ConnectivityManager manager = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = manager.getActiveNetworkInfo();
         for (Class<? extends Activity> screen : new Class[]{OrderActivity.class, OfferPriceRecordActivity.class,
-                OrderMallActivity.class}) {
-            SmartRefreshLayout layout = start(screen).findViewById(R.id.refreshLayout);
+                OrderMallActivity.class, MyOrderListActivity.class}) {
+            Activity shown = start(screen);
+            SmartRefreshLayout layout = shown.findViewById(screen == MyOrderListActivity.class
+                    ? R.id.refresh_layout : R.id.refreshLayout);
             shadowOf(manager).setActiveNetworkInfo(null);
-            for (int pull = 0; pull < 2; pull++) {
+            for (int pull = 0; pull < 2 && screen != MyOrderListActivity.class; pull++) {
                 assertTrue(screen.getSimpleName(), layout.autoRefresh());
                 idle();
                 assertTrue(screen.getSimpleName(), layout.autoLoadMore());
             }
             shadowOf(manager).setActiveNetworkInfo(online);
+            // Online, but the request fails: the list's error ends the pull, so another can start.
+            System.setProperty("subeiwoker.host", "http://127.0.0.1:1/svc/");
+            for (int pull = 0; pull < 3; pull++) {
+                waitUntil(layout::autoRefresh);
+            }
+            pointAtBackend();
         }
     }
 

@@ -341,4 +341,13 @@ public class MyOrderFragment extends BaseMvpFragment<MyOrderPresenter> implement
 
     }
 
+    @Override
+    public void showError(int code, String msg) {
+        super.showError(code, msg);
+        // A failed request also ends the pull or load-more that asked for it.
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+        }
+    }
 }

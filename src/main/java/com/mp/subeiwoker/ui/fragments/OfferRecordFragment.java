@@ -204,4 +204,13 @@ public class OfferRecordFragment extends BaseMvpFragment<MyOrderPresenter> imple
 
     }
 
+    @Override
+    public void showError(int code, String msg) {
+        super.showError(code, msg);
+        // A failed request also ends the pull or load-more that asked for it.
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+        }
+    }
 }

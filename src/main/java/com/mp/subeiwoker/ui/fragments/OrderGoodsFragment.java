@@ -221,4 +221,14 @@ public class OrderGoodsFragment extends BaseMvpFragment<OrderGoodsPresenter> imp
         // reloaded.
         dataAdapter.remove(position);
     }
+
+    @Override
+    public void showError(int code, String msg) {
+        super.showError(code, msg);
+        // A failed request also ends the pull or load-more that asked for it.
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+        }
+    }
 }

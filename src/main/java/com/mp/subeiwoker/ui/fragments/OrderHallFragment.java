@@ -318,5 +318,13 @@ public class OrderHallFragment extends BaseMvpFragment<OrderHallPresenter> imple
         EventBus.getDefault().unregister(this);
     }
 
-
+    @Override
+    public void showError(int code, String msg) {
+        super.showError(code, msg);
+        // A failed request also ends the pull or load-more that asked for it.
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+        }
+    }
 }

@@ -305,4 +305,14 @@ public class OrderSearchFragment extends BaseMvpFragment<MyOrderPresenter> imple
         super.onDetach();
         EventBus.getDefault().unregister(this);
     }
+
+    @Override
+    public void showError(int code, String msg) {
+        super.showError(code, msg);
+        // A failed request also ends the pull or load-more that asked for it.
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+        }
+    }
 }
