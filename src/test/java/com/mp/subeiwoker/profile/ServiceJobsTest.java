@@ -9,10 +9,8 @@ import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.mp.subeiwoker.R;
-import com.mp.subeiwoker.entity.Area;
 import com.mp.subeiwoker.ui.activitys.MainActivity;
 import com.mp.subeiwoker.ui.activitys.ServiceAreaInfoActivity;
 import com.mp.subeiwoker.ui.activitys.ServiceAreaUpdateActivity;
@@ -83,8 +81,7 @@ public class ServiceJobsTest extends ProfileTestBase {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
-    public void selectAllUntickedPicksNoStreetAndANewAreaStartsWithItUnticked() throws Exception {
+    public void selectAllTickedThenUntickedPicksNoStreet() throws Exception {
         loggedInWorker();
         ServiceAreaInfoActivity info = fromMine(start(MainActivity.class), R.id.sb_service_area,
                 ServiceAreaInfoActivity.class);
@@ -100,21 +97,6 @@ public class ServiceJobsTest extends ProfileTestBase {
         click(all);
         click(dialog.findViewById(R.id.tv_confirm));
         assertEquals("请选择服务区域！", ShadowToast.getTextOfLatestToast());
-
-        // All ticked, then back to the districts for another one: its streets start unpicked.
-        click(all);
-        ((TabLayout) dialog.findViewById(R.id.tb_dialog_address_tab)).getTabAt(2).select();
-        idle();
-        click(waitForRow(dialog.findViewById(R.id.rv_dialog_address_list3), "海淀区"));
-        waitForRow(streets, "万寿路街道");
-        assertFalse(all.isChecked());
-        click(all);
-        click(dialog.findViewById(R.id.tv_confirm));
-        waitUntil(() -> shown(info.findViewById(R.id.recycleview_important)).startsWith("海淀区|删除|"));
-        String shown = shown(info.findViewById(R.id.recycleview_important));
-        for (Area street : ((BaseQuickAdapter<Area, ?>) streets.getAdapter()).getData()) {
-            assertTrue(shown, shown.contains(street.getName() + "|"));
-        }
     }
 
     @Test

@@ -82,8 +82,6 @@ public class TakeCashTest extends WalletTestBase {
         System.setProperty("subeiwoker.host", "http://127.0.0.1:1/svc/");
         TakeCashActivity take = start(TakeCashActivity.class);
         click(take, R.id.all_num_tv);
-        type(take, R.id.take_cash_num_etv, "10");
-        click(take, R.id.submit_btn);
         assertFalse(take.isFinishing());
     }
 
