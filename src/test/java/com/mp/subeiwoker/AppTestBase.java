@@ -98,6 +98,11 @@ public abstract class AppTestBase {
         System.setProperty("subeiwoker.face.host", base);
     }
 
+    /** Points the app's backend calls at a closed port, so each fails as with the server out of reach. */
+    protected static void refuseRequests() {
+        System.setProperty("subeiwoker.host", "http://127.0.0.1:1/svc/");
+    }
+
     /**
      * ButterKnife turns clicks back on through a post on the main looper; a test that ended inside
      * a click left that post unrun, so each test starts with clicks on.

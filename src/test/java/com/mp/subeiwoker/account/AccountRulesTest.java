@@ -61,7 +61,7 @@ public class AccountRulesTest extends AccountTestBase {
 
         String host = System.getProperty("subeiwoker.host");
         try {
-            System.setProperty("subeiwoker.host", "http://127.0.0.1:1/svc/");
+            refuseRequests();
             assertFailure(1002, "连接失败", failure(RetrofitHelper.getApi().getCode(phone)));
         } finally {
             System.setProperty("subeiwoker.host", host);

@@ -296,7 +296,7 @@ public class OrderRulesTest extends OrderTestBase {
     public void detailTapsBeforeItLoadsDoNothingAndARowsPicturesOpenAtItsFirst() throws Exception {
         loggedInWorker();
         State.Order order = placeOrder("1");
-        System.setProperty("subeiwoker.host", "http://127.0.0.1:1/svc/");
+        refuseRequests();
         OrderDetailActivity early = start(new Intent(app(), OrderDetailActivity.class)
                 .putExtra("id", "" + order.id).putExtra("isOnService", false));
         for (int id : new int[]{R.id.tv_op_left, R.id.tv_op_middle, R.id.tv_op_right, R.id.tv_call, R.id.tv_copy,
@@ -334,7 +334,7 @@ public class OrderRulesTest extends OrderTestBase {
             }
             shadowOf(manager).setActiveNetworkInfo(online);
             // Online, but the request fails: the list's error ends the pull, so another can start.
-            System.setProperty("subeiwoker.host", "http://127.0.0.1:1/svc/");
+            refuseRequests();
             for (int pull = 0; pull < 3; pull++) {
                 waitUntil(layout::autoRefresh);
             }

@@ -120,7 +120,7 @@ public class DepositTest extends WalletTestBase {
     @Test
     public void refundTappedBeforeTheWorkerLoadedDoesNothing() throws Exception {
         loggedInWorker();
-        System.setProperty("subeiwoker.host", "http://127.0.0.1:1/svc/");
+        refuseRequests();
         DepositeBackActivity back = start(DepositeBackActivity.class);
         click(back, R.id.btn_submit);
         assertFalse(back.isFinishing());

@@ -79,7 +79,7 @@ public class TakeCashTest extends WalletTestBase {
     @Test
     public void tapsBeforeTheWorkerLoadedDoNothing() throws Exception {
         loggedInWorker();
-        System.setProperty("subeiwoker.host", "http://127.0.0.1:1/svc/");
+        refuseRequests();
         TakeCashActivity take = start(TakeCashActivity.class);
         click(take, R.id.all_num_tv);
         assertFalse(take.isFinishing());
