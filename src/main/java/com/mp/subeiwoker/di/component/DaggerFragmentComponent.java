@@ -69,8 +69,8 @@ public final class DaggerFragmentComponent implements FragmentComponent {
   }
 
   @Override
-  public void inject(OrderHomeFragment orderFragment) {
-    injectOrderHomeFragment(orderFragment);
+  public void inject(OrderHomeFragment orderHomeFragment) {
+    injectOrderHomeFragment(orderHomeFragment);
   }
 
   @Override
@@ -109,8 +109,8 @@ public final class DaggerFragmentComponent implements FragmentComponent {
   }
 
   @Override
-  public void inject(OrderSearchFragment orderHallSearchFragment) {
-    injectOrderSearchFragment(orderHallSearchFragment);
+  public void inject(OrderSearchFragment orderSearchFragment) {
+    injectOrderSearchFragment(orderSearchFragment);
   }
 
   // Each inject call creates a new presenter, so presenters are never shared between fragments or

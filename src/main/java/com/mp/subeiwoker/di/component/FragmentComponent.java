@@ -33,7 +33,7 @@ public interface FragmentComponent {
      */
     void inject(HomeFragment homeFragment);
     void inject(MineFragment mineFragment);
-    void inject(OrderHomeFragment orderFragment);
+    void inject(OrderHomeFragment orderHomeFragment);
     void inject(OrderHallFragment orderHallFragment);
     void inject(MsgFragment msgFragment);
     void inject(MyOrderFragment myOrderFragment);
@@ -41,5 +41,5 @@ public interface FragmentComponent {
     void inject(OfferRecordFragment offerRecordFragment);
     void inject(CollageFragment collageFragment);
     void inject(OrderGoodsFragment orderGoodsFragment);
-    void inject(OrderSearchFragment orderHallSearchFragment);
+    void inject(OrderSearchFragment orderSearchFragment);
 }
