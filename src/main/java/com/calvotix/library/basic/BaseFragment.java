@@ -349,14 +349,14 @@ public abstract class BaseFragment<A extends BaseActivity> extends SupportFragme
      */
     protected <V extends View> V findViewById(@IdRes int resId) {
         // Valid only after onCreateView. Before that rootView is null and this throws.
-        return (V) rootView.findViewById(resId);
+        return rootView.findViewById(resId);
     }
 
     /**
      * 在绑定的Activity中查找控件
      */
     protected <V extends View> V findActivityViewById(@IdRes int resId) {
-        return (V) mActivity.findViewById(resId);
+        return mActivity.findViewById(resId);
     }
 
     /**

@@ -88,7 +88,7 @@ public abstract class BaseRecycler4VPFragment<A extends BaseActivity, T, DA exte
     public void setList(AdapterCallBack<DA> refreshCallBack) {
         // The adapter is created once, on the first call. Later calls only refresh it.
         if (this.adapter == null) {
-            setAdapter((DA) refreshCallBack.createAdapter());
+            setAdapter(refreshCallBack.createAdapter());
         }
         refreshCallBack.refreshAdapter();
     }
