@@ -61,9 +61,8 @@ public class DateUtils {
 
         SimpleDateFormat dateFormat = new SimpleDateFormat(NORMAL_FORMATER);
 
-        String str = strDate;
         try {
-            return dateFormat.parse(str);
+            return dateFormat.parse(strDate);
         } catch (ParseException e) {
             e.printStackTrace();
             return null;
@@ -78,9 +77,8 @@ public class DateUtils {
     public static Date dateFormatDelivery(String strDate) {
         SimpleDateFormat dateFormat = new SimpleDateFormat(DELIVERY_DATE_FORMATER);
 
-        String str = strDate;
         try {
-            return dateFormat.parse(str);
+            return dateFormat.parse(strDate);
         } catch (ParseException e) {
             e.printStackTrace();
             return null;
@@ -361,8 +359,7 @@ public class DateUtils {
      */
     public static Date getStrToDate(String dateStr, String dateFormat) throws Exception {
         SimpleDateFormat sdf = new SimpleDateFormat(dateFormat);
-        Date date = sdf.parse(dateStr);
-        return date;
+        return sdf.parse(dateStr);
     }
 
     /**
