@@ -195,21 +195,21 @@ public class DateUtils {
             return 0;
         }
 
-        Date mDateMills = null;
-        // An unknown type leaves mDateMills null, giving 0 like an empty or unparsable input.
+        Date parsedDate = null;
+        // An unknown type leaves parsedDate null, giving 0 like an empty or unparsable input.
         switch (type){
             case TYPE_SERVICE:
-                mDateMills = dateFormatService(mDate);
+                parsedDate = dateFormatService(mDate);
                 break;
             case TYPE_NORMAL:
-                mDateMills = dateFormatNormal(mDate);
+                parsedDate = dateFormatNormal(mDate);
                 break;
         }
 
-        if (mDateMills == null) {
+        if (parsedDate == null) {
             return 0;
         }
-        return mDateMills.getTime();
+        return parsedDate.getTime();
     }
 
     /**
@@ -253,7 +253,7 @@ public class DateUtils {
             countMap.put("hours", String.valueOf(mHour));
         }
         int mMinute = (int) (mMills / (60 * 1000));
-        long mSecond = mMills % (60 * 1000);
+        long secondMills = mMills % (60 * 1000);
 
         if (mMinute < 10) {
             countMap.put("minute", "0" + mMinute);
@@ -261,7 +261,7 @@ public class DateUtils {
             countMap.put("minute", String.valueOf(mMinute));
         }
 
-        int second = (int) (mSecond / 1000);
+        int second = (int) (secondMills / 1000);
 
         if (second < 10) {
             countMap.put("second", "0" + second);
@@ -387,13 +387,13 @@ public class DateUtils {
      * @return
      */
     public static long getTimeDifference(String time){
-        long timei = 0;
+        long timeMills = 0;
         try {
-            // On parse failure timei stays 0, so the result is minus the current time.
-            timei = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
+            // On parse failure timeMills stays 0, so the result is minus the current time.
+            timeMills = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return timei-System.currentTimeMillis();
+        return timeMills-System.currentTimeMillis();
     }
 }
