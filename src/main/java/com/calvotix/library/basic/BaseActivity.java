@@ -289,8 +289,8 @@ public abstract class BaseActivity extends SupportActivity implements View.OnCli
         mStatusManager.showLayout(getContentView(), iconRes, textRes);
     }
 
-    public void showLayout(Drawable iconRes, CharSequence textRes) {
-        mStatusManager.showLayout(getContentView(), iconRes, textRes);
+    public void showLayout(Drawable icon, CharSequence text) {
+        mStatusManager.showLayout(getContentView(), icon, text);
     }
 
     public void toast(String information) {

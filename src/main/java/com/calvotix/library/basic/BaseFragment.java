@@ -388,8 +388,8 @@ public abstract class BaseFragment<A extends BaseActivity> extends SupportFragme
         mStatusManager.showLayout(getView(), iconRes, textRes);
     }
 
-    public void showLayout(Drawable iconRes, CharSequence textRes) {
-        mStatusManager.showLayout(getView(), iconRes, textRes);
+    public void showLayout(Drawable icon, CharSequence text) {
+        mStatusManager.showLayout(getView(), icon, text);
     }
 
 
