@@ -13,7 +13,7 @@ public interface EventType {
     String EVENT_SERVICE_CHOOSE = "type_service_classify_choose";
     String EVENT_LIVE_ADDRESS_CHOOSE = "type_live_address_choose";
     String EVENT_TAKE_CASH = "type_take_cash";
-    String ENENT_SEARCH_WORD = "search_key_word";
+    String EVENT_SEARCH_WORD = "search_key_word";
     String EVENT_TYPE_AUTH_CLOSE = "auth_close";
     String EVENT_TYPE_UPDATE_USER = "type_update_user";
     String EVENT_OFFER_PRICE = "type_offer_price";
