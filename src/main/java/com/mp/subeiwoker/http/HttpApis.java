@@ -78,7 +78,7 @@ public interface HttpApis {
     Observable<HttpResponse<OrderCount>> getOrderCount();
 
     @GET("api/worker/order/orders")
-    Observable<HttpResponse<OrderListRes>> getOrderList(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Query("type") int status, @Query("orderByColumn") String order, @Query("isAsc") String isAss);
+    Observable<HttpResponse<OrderListRes>> getOrderList(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Query("type") int status, @Query("orderByColumn") String order, @Query("isAsc") String isAsc);
 
 
     @GET("api/worker/platformRules")
@@ -207,7 +207,7 @@ public interface HttpApis {
      */
     @FormUrlEncoded
     @POST("api/worker/order/yuyue")
-    Observable<HttpResponse<String>> doOrderTime(@Field("id") String orderId, @Field("workerRemark") String remake, @Field("smTime") String dateTime, @Field("abnormal") int abnormal, @Field("abnormalMsg") String abnomalMsg);
+    Observable<HttpResponse<String>> doOrderTime(@Field("id") String orderId, @Field("workerRemark") String remark, @Field("smTime") String dateTime, @Field("abnormal") int abnormal, @Field("abnormalMsg") String abnomalMsg);
 
     /**
      * 提交报价
