@@ -25,11 +25,11 @@ public class AddresListPresenter extends RxPresenter<AddressManageContract.View>
     }
 
     @Override
-    public void getData(String userId) {
+    public void getData(String def) {
         // onLoading runs before the request, and both callbacks call onComplete first, so the
         // loading state ends on success and on error.
         mView.onLoading();
-        addDisposable(RetrofitHelper.getApi().getAddressList(userId)
+        addDisposable(RetrofitHelper.getApi().getAddressList(def)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .onErrorResumeNext(new HttpResultFunc<List<Receiver>>())

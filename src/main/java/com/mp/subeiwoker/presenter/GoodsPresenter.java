@@ -54,13 +54,13 @@ public class GoodsPresenter extends RxPresenter<GoodsContract.View> implements G
     }
 
     /**
-     * goodsId is forwarded to getAddressList. No default address is picked here; the list goes to
+     * def is forwarded to getAddressList. No default address is picked here; the list goes to
      * getAddrSucc unfiltered.
      */
     @Override
-    public void getDefAddr(String goodsId) {
+    public void getDefAddr(String def) {
         mView.onLoading();
-        addDisposable(RetrofitHelper.getApi().getAddressList(goodsId)
+        addDisposable(RetrofitHelper.getApi().getAddressList(def)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .onErrorResumeNext(new HttpResultFunc())

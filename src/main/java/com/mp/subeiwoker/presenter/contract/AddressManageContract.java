@@ -13,10 +13,10 @@ public interface AddressManageContract {
 
     interface Presenter extends BasePresenter<View> {
         /**
-         * userId is a String here, while other contracts take int ids. The receivers arrive
+         * def is a String flag here ("1" asks for the default address only). The receivers arrive
          * through getDataSuccess as a List.
          */
-        void getData(String userId);
+        void getData(String def);
 
     }
 

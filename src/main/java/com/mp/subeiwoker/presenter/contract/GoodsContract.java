@@ -14,7 +14,7 @@ public interface GoodsContract {
         /**
          * The receivers arrive as a List through getAddrSucc.
          */
-        void getDefAddr(String userId);
+        void getDefAddr(String def);
         /**
          * goodsId is a String, although getGoodsDetail takes an int id. orderSubmitSucc hands back
          * the new order id as a String.
