@@ -83,13 +83,13 @@ public class GoodsPresenter extends RxPresenter<GoodsContract.View> implements G
     }
 
     /**
-     * Arguments are forwarded in the order shopId, quantity, goodsId, addrId. goodsId and addrId
+     * Arguments are forwarded in the order note, addrId, goodsId, count. goodsId and addrId
      * are both int, so swapping them would still compile but send the wrong values.
      */
     @Override
-    public void submitOrder(String shopId, int quantity, int goodsId, int addrId) {
+    public void submitOrder(String note, int addrId, int goodsId, int count) {
         mView.onLoading();
-        addDisposable(RetrofitHelper.getApi().submitOrder(shopId,quantity,goodsId,addrId)
+        addDisposable(RetrofitHelper.getApi().submitOrder(note,addrId,goodsId,count)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .onErrorResumeNext(new HttpResultFunc())

@@ -16,10 +16,10 @@ public interface GoodsContract {
          */
         void getDefAddr(String def);
         /**
-         * goodsId is a String, although getGoodsDetail takes an int id. orderSubmitSucc hands back
+         * note is a String, while addrId, goodsId and count are ints. orderSubmitSucc hands back
          * the new order id as a String.
          */
-        void submitOrder(String goodsId, int count, int areaType,int addrId);
+        void submitOrder(String note, int addrId, int goodsId,int count);
     }
 
     interface View extends BaseView {
