@@ -28,11 +28,11 @@ public class CollagePresenter extends RxPresenter<CollageContract.View> implemen
     }
 
     @Override
-    public void getCollageData( String type,String page) {
+    public void getCollageData( String type,String category) {
         // onLoading runs first, and both callbacks call onComplete before anything else, so
         // loading ends on success and on failure.
         mView.onLoading();
-        addDisposable(RetrofitHelper.getApi().getCollageData(type, page)
+        addDisposable(RetrofitHelper.getApi().getCollageData(type, category)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .onErrorResumeNext(new HttpResultFunc<List<Collage>>())
@@ -56,9 +56,9 @@ public class CollagePresenter extends RxPresenter<CollageContract.View> implemen
     }
 
     @Override
-    public void getCourseData(String type,String pageNo) {
+    public void getCourseData(String type,String category) {
         mView.onLoading();
-        addDisposable(RetrofitHelper.getApi().getCourseData(type, pageNo)
+        addDisposable(RetrofitHelper.getApi().getCourseData(type, category)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .onErrorResumeNext(new HttpResultFunc<List<Course>>())
@@ -82,9 +82,9 @@ public class CollagePresenter extends RxPresenter<CollageContract.View> implemen
     }
 
     @Override
-    public void getMallGoods(int pageNow, int pageSize, String goodsType) {
+    public void getMallGoods(int pageNow, int pageSize, String keyword) {
         mView.onLoading();
-        addDisposable(RetrofitHelper.getApi().getMallGoods(pageNow, pageSize,goodsType)
+        addDisposable(RetrofitHelper.getApi().getMallGoods(pageNow, pageSize,keyword)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .onErrorResumeNext(new HttpResultFunc<GoodsListRes>())

@@ -13,14 +13,14 @@ public interface CollageContract {
     interface Presenter extends BasePresenter<View> {
 
         /**
-         * Coordinates travel as Strings. Nothing at this layer parses or range-checks them.
+         * type and category travel as Strings. Nothing at this layer parses or checks them.
          */
-        void getCollageData(String latitude, String longitude);
+        void getCollageData(String type, String category);
 
         /**
-         * Both keywords are plain Strings. getCourseSucc gets only the list.
+         * type and category are plain Strings. getCourseSucc gets only the list.
          */
-        void getCourseData(String keyword,String keywordTwo);
+        void getCourseData(String type,String category);
 
         /**
          * page and pageSize select one slice. getGoodsSucc gets the whole GoodsListRes, not a bare
