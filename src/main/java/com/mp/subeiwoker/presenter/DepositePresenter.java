@@ -56,9 +56,9 @@ public class DepositePresenter extends RxPresenter<DepositeContract.View> implem
     }
 
     @Override
-    public void submitTakeCash(String aipayAccount, String  backNum) {
+    public void submitTakeCash(String payType, String  payPwd) {
         mView.onLoading();
-        addDisposable(RetrofitHelper.getApi().bondBackSubmit(aipayAccount, backNum)
+        addDisposable(RetrofitHelper.getApi().bondBackSubmit(payType, payPwd)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .onErrorResumeNext(new HttpResultFunc<HttpResponse.BaseRes>())

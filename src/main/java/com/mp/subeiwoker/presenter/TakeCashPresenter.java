@@ -54,13 +54,13 @@ public class TakeCashPresenter extends RxPresenter<TakeCashContract.View> implem
     }
 
     /**
-     * Amount, card and password are sent as strings exactly as received. Nothing is checked here,
+     * Pay type, amount and password are sent as strings exactly as received. Nothing is checked here,
      * so only the server's reply decides success or failure.
      */
     @Override
-    public void submitTakeCash(String amount, String bankcard, String paypassword) {
+    public void submitTakeCash(String payType, String amount, String paypassword) {
         mView.onLoading();
-        addDisposable(RetrofitHelper.getApi().takeCashSubmit(amount,bankcard,paypassword)
+        addDisposable(RetrofitHelper.getApi().takeCashSubmit(payType,amount,paypassword)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<HttpResponse.BaseRes>handleResult())
                 .onErrorResumeNext(new HttpResultFunc<HttpResponse.BaseRes>())

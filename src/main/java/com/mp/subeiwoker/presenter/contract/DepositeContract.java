@@ -13,9 +13,9 @@ public interface DepositeContract {
          */
         void getUserInfo(int type);
         /**
-         * amount stays a String. submitSucc carries no data back.
+         * payType stays a String. submitSucc carries no data back.
          */
-        void submitTakeCash(String amount, String payPwd);
+        void submitTakeCash(String payType, String payPwd);
     }
 
     interface View extends BaseView {

@@ -12,9 +12,9 @@ public interface TakeCashContract {
          */
         void getUserInfo(int type);
         /**
-         * amount, account and pwd are all Strings. submitSucc carries no data back.
+         * payType, amount and pwd are all Strings. submitSucc carries no data back.
          */
-        void submitTakeCash(String amount, String account, String pwd);
+        void submitTakeCash(String payType, String amount, String pwd);
     }
 
     interface View extends BaseView {
