@@ -60,14 +60,14 @@ public class MinePresenter extends RxPresenter<MineContract.View> implements Min
     }
 
     /**
-     * Seven string fields are forwarded by position in the order sex, realName, idCard, birthday,
-     * province, city, cityArea. Because every parameter is a String, a swapped order compiles
+     * Seven string fields are forwarded by position in the order emTel, provinceId, cityId,
+     * countryId, address, lat, lng. Because every parameter is a String, a swapped order compiles
      * unnoticed.
      */
     @Override
-    public void complateUserInfo(String sex,String realName,String idCard,String birthday,String province,String city,String cityArea){
+    public void complateUserInfo(String emTel,String provinceId,String cityId,String countryId,String address,String lat,String lng){
         mView.onLoading();
-        addDisposable(RetrofitHelper.getApi().complateUserInfo(sex,realName,idCard,birthday,province,city,cityArea)
+        addDisposable(RetrofitHelper.getApi().complateUserInfo(emTel,provinceId,cityId,countryId,address,lat,lng)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .onErrorResumeNext(new HttpResultFunc())

@@ -191,9 +191,9 @@ public class PersonalDataPresenter extends RxPresenter<PersonalDataContract.View
      * swap still compiles.
      */
     @Override
-    public void complateUserInfo(String nickname, String realname, String headImageUrl, String sign, String idCard, String phone, String gender) {
+    public void complateUserInfo(String emTel, String provinceId, String cityId, String countryId, String address, String lat, String lng) {
         mView.onLoading();
-        addDisposable(RetrofitHelper.getApi().complateUserInfo(nickname,realname, headImageUrl, sign, idCard, phone, gender)
+        addDisposable(RetrofitHelper.getApi().complateUserInfo(emTel,provinceId, cityId, countryId, address, lat, lng)
             .compose(RxUtil.<String>rxSchedulerHelper())
             .compose(RxUtil.<String>handleResult())
             .onErrorResumeNext(new HttpResultFunc<String>())

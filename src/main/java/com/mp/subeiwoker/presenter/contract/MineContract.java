@@ -16,8 +16,8 @@ public interface MineContract {
          * All seven profile fields are Strings sent in one call. complateSucc carries nothing
          * back.
          */
-        void complateUserInfo(String nickName, String sex, String workType
-                , String province, String city, String area, String personalSign);
+        void complateUserInfo(String emTel, String provinceId, String cityId
+                , String countryId, String address, String lat, String lng);
         /**
          * getAreaSucc carries a level, so the view can tell apart replies for different area
          * tiers.

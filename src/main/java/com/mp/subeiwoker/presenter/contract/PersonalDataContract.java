@@ -28,8 +28,8 @@ public interface PersonalDataContract {
         /**
          * All seven profile fields are Strings sent in one call.
          */
-        void complateUserInfo(String nickName, String sex, String workType
-                , String province, String city, String area, String personalSign);
+        void complateUserInfo(String emTel, String provinceId, String cityId
+                , String countryId, String address, String lat, String lng);
         /**
          * getAreaSucc carries a level, so replies for different tiers can be told apart.
          */
