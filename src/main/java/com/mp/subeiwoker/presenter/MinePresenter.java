@@ -94,8 +94,8 @@ public class MinePresenter extends RxPresenter<MineContract.View> implements Min
      * without touching the indicator.
      */
     @Override
-    public void getArea(int id,int type){
-        addDisposable(RetrofitHelper.getApi().getArea(id,type)
+    public void getArea(int areaPid,int level){
+        addDisposable(RetrofitHelper.getApi().getArea(areaPid,level)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .onErrorResumeNext(new HttpResultFunc())
@@ -103,10 +103,10 @@ public class MinePresenter extends RxPresenter<MineContract.View> implements Min
                     @Override
                     public void accept(List<Area> response) {
                         // A null list is dropped, so getAreaSucc only ever receives a non-null
-                        // list. type is echoed back so the view can match the result to its
+                        // list. level is echoed back so the view can match the result to its
                         // request.
                         if(response!=null) {
-                            mView.getAreaSucc(response, type);
+                            mView.getAreaSucc(response, level);
                         }
                     }
                 }, new Consumer<Throwable>() {

@@ -10,7 +10,7 @@ import java.util.List;
 public interface MineContract {
 
     interface Presenter extends BasePresenter<View> {
-        void getUserInfo(int userId);
+        void getUserInfo(int type);
 
         /**
          * All seven profile fields are Strings sent in one call. complateSucc carries nothing
@@ -22,7 +22,7 @@ public interface MineContract {
          * getAreaSucc carries a level, so the view can tell apart replies for different area
          * tiers.
          */
-        void getArea(int level,int id);
+        void getArea(int areaPid,int level);
     }
 
     interface View extends BaseView {

@@ -33,7 +33,7 @@ public interface PersonalDataContract {
         /**
          * getAreaSucc carries a level, so replies for different tiers can be told apart.
          */
-        void getArea(int code, int id);
+        void getArea(int areaPid, int level);
     }
 
     interface View extends BaseView {

@@ -12,7 +12,7 @@ public interface ServiceContract {
 
     interface Presenter extends BasePresenter<View> {
         void getServiceClassify();
-        void getArea(int code, int id);
+        void getArea(int areaPid, int level);
         /**
          * Ids and names are each joined into one String per argument.
          */
