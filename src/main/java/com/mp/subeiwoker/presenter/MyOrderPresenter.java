@@ -25,11 +25,11 @@ public class MyOrderPresenter extends RxPresenter<MyOrderContract.View> implemen
     }
 
     @Override
-    public void getMyOrderList(int page, int pageSize, String state, String info, String startTime, String endTime) {
+    public void getMyOrderList(int page, int pageSize, String keywords, String type, String status, String orderByColumn) {
         mView.onLoading();
-        // endTime is the caller's sort column (orderByColumn); the direction is the fixed literal
+        // orderByColumn is the caller's sort column; the direction is the fixed literal
         // "desc".
-        addDisposable(RetrofitHelper.getApi().getMyOrderList(page,pageSize,state,info,startTime,endTime,"desc")
+        addDisposable(RetrofitHelper.getApi().getMyOrderList(page,pageSize,keywords,type,status,orderByColumn,"desc")
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .onErrorResumeNext(new HttpResultFunc<OrderListRes>())
@@ -85,11 +85,11 @@ public class MyOrderPresenter extends RxPresenter<MyOrderContract.View> implemen
     }
 
     @Override
-    public void getOfferRecord(int page, int pageSize, int state) {
+    public void getOfferRecord(int page, int pageSize, int status) {
         mView.onLoading();
-        // state is an int here, while getMyOrderList takes it as a String. Both are forwarded
+        // status is an int here, while getMyOrderList takes it as a String. Both are forwarded
         // without conversion.
-        addDisposable(RetrofitHelper.getApi().getMyOfferList(page,pageSize,state)
+        addDisposable(RetrofitHelper.getApi().getMyOfferList(page,pageSize,status)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .onErrorResumeNext(new HttpResultFunc<OfferPriceRes>())

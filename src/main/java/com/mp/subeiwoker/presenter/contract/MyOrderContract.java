@@ -12,7 +12,7 @@ public interface MyOrderContract {
         /**
          * Apart from paging, every filter is a String.
          */
-        void getMyOrderList(int page, int pageSize, String orderTime, String orderType,String orderStatus,String orderCategory);
+        void getMyOrderList(int page, int pageSize, String keywords, String type,String status,String orderByColumn);
         /**
          * doReject and doOnService both end in submitSucc, which carries no order id.
          */
@@ -22,7 +22,7 @@ public interface MyOrderContract {
          * Offer records come back through getRecordSucc as OfferPriceRes, separately from the
          * order list.
          */
-        void getOfferRecord(int page, int pageSize, int type);
+        void getOfferRecord(int page, int pageSize, int status);
 
     }
 
