@@ -52,11 +52,11 @@ public class OrderGoodsPresenter extends RxPresenter<OrderGoodsContract.View> im
     }
 
     @Override
-    public void doCancelOrder(String orderId,String recommend,int type) {
+    public void doCancelOrder(String openId,String orderId,int position) {
         mView.onLoading();
         // The cancel response is parsed as MallOrderListRes; success hands the position back to
         // cancelSucc, which removes that row.
-        addDisposable(RetrofitHelper.getApi().doCancelMallOrder(orderId,recommend)
+        addDisposable(RetrofitHelper.getApi().doCancelMallOrder(openId,orderId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .onErrorResumeNext(new HttpResultFunc())
@@ -64,7 +64,7 @@ public class OrderGoodsPresenter extends RxPresenter<OrderGoodsContract.View> im
                     @Override
                     public void accept(MallOrderListRes orderListRes) {
                         mView.onComplete();
-                        mView.cancelSucc(type);
+                        mView.cancelSucc(position);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -8,15 +8,15 @@ public interface OrderGoodsContract {
 
     interface Presenter extends BasePresenter<View> {
         /**
-         * type and status are ints, and there is no pageSize argument.
+         * page, pageSize and type are all ints.
          */
-        void getOrderList(int page, int type, int status);
+        void getOrderList(int page, int pageSize, int type);
 
         /**
          * position is not sent as an order field. cancelSucc takes it back, so the view knows
          * which row changed.
          */
-        void doCancelOrder(String id, String msg, int position);
+        void doCancelOrder(String openId, String orderId, int position);
     }
 
     interface View extends BaseView {
