@@ -22,10 +22,10 @@ public class OfferEmptyGoPresenter extends RxPresenter<OfferEmptyGoContract.View
     }
 
     @Override
-    public void offerEmptyGo(String id, String price) {
+    public void offerEmptyGo(String orderId, String reason) {
         mView.onLoading();
-        // id and price are sent as strings, not parsed or checked here.
-        addDisposable(RetrofitHelper.getApi().doApplyEmptyGo(id,price)
+        // orderId and reason are sent as strings, not parsed or checked here.
+        addDisposable(RetrofitHelper.getApi().doApplyEmptyGo(orderId,reason)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .onErrorResumeNext(new HttpResultFunc<String>())

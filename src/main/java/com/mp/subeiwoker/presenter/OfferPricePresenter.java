@@ -51,10 +51,10 @@ public class OfferPricePresenter extends RxPresenter<OfferPriceContract.View> im
     }
 
     @Override
-    public void serviceDelay(String orderId,String delayTime) {
+    public void serviceDelay(String orderId,String remark) {
         mView.onLoading();
         // Same chain and callbacks as offerPrice; only the request differs.
-        addDisposable(RetrofitHelper.getApi().serviceDelay(orderId,delayTime)
+        addDisposable(RetrofitHelper.getApi().serviceDelay(orderId,remark)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .onErrorResumeNext(new HttpResultFunc())

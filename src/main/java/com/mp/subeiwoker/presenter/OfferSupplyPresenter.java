@@ -42,11 +42,11 @@ public class OfferSupplyPresenter extends RxPresenter<OfferSupplyContract.View> 
     }
 
     @Override
-    public void offerSupply(String orderId, String price, String remark, String images) {
+    public void offerSupply(String orderId, String remark, String imgs, String price) {
         mView.onLoading();
         // Handles the result like the other presenters: onComplete first, then opSucc, or
         // showError with the ApiException code.
-        addDisposable(RetrofitHelper.getApi().doOfferSupply(orderId, price, remark, images)
+        addDisposable(RetrofitHelper.getApi().doOfferSupply(orderId, remark, imgs, price)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .onErrorResumeNext(new HttpResultFunc())

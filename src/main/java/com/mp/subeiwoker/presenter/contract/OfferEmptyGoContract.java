@@ -7,9 +7,9 @@ public interface OfferEmptyGoContract {
 
     interface Presenter extends BasePresenter<View> {
         /**
-         * price stays a String. opSucc carries no data back.
+         * reason stays a String. opSucc carries no data back.
          */
-        void offerEmptyGo(String orderId, String price);
+        void offerEmptyGo(String orderId, String reason);
     }
 
     interface View extends BaseView {

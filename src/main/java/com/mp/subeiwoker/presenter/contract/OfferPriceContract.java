@@ -12,7 +12,7 @@ public interface OfferPriceContract {
     interface Presenter extends BasePresenter<View> {
         void offerPrice(String orderId, String price, String remark);
 
-        void serviceDelay(String orderId, String delayTime);
+        void serviceDelay(String orderId, String remark);
     }
 
     interface View extends BaseView {

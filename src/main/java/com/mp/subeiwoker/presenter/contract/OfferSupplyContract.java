@@ -19,7 +19,7 @@ public interface OfferSupplyContract {
         /**
          * imgs is a single String, not the list that uploadImage takes.
          */
-        void offerSupply(String orderId, String imgs, String name, String desc);
+        void offerSupply(String orderId, String remark, String imgs, String price);
     }
 
     interface View extends BaseView {
