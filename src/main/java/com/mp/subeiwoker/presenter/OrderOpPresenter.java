@@ -72,9 +72,9 @@ public class OrderOpPresenter extends RxPresenter<OrderOpContract.View> implemen
     }
 
     @Override
-    public void doOrderTime(String orderId, String startTime, String endTime, int type, String remaks) {
+    public void doOrderTime(String orderId, String remark, String time, int abnormal, String reason) {
         mView.onLoading();
-        addDisposable(RetrofitHelper.getApi().doOrderTime(orderId, startTime, endTime, type, remaks)
+        addDisposable(RetrofitHelper.getApi().doOrderTime(orderId, remark, time, abnormal, reason)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .onErrorResumeNext(new HttpResultFunc())
@@ -122,10 +122,10 @@ public class OrderOpPresenter extends RxPresenter<OrderOpContract.View> implemen
     }
 
     @Override
-    public void publishFinishInfo(String orderId, String address, String code, String content, String remarks) {
+    public void publishFinishInfo(String orderId, String imgUrls, String code, String content, String detailsJson) {
         mView.onLoading();
         // The finish info is posted to doCheck, and the BaseRes body it returns is not read.
-        addDisposable(RetrofitHelper.getApi().doCheck(orderId, address, code, content, remarks)
+        addDisposable(RetrofitHelper.getApi().doCheck(orderId, imgUrls, code, content, detailsJson)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .onErrorResumeNext(new HttpResultFunc())

@@ -15,14 +15,14 @@ public interface OrderOpContract {
         void getOrderDetail(String orderId);
 
         /**
-         * Image URLs go as one String, and both times are Strings.
+         * Image URLs go as one String, and the sub-orders as one JSON String.
          */
-        void publishFinishInfo(String orderId, String servicInfo, String imgUrls, String serviceTime, String useTime);
+        void publishFinishInfo(String orderId, String imgUrls, String code, String content, String detailsJson);
 
         /**
-         * reason is the only int here. time, rate and remark are Strings.
+         * abnormal is the only int here. remark, time and reason are Strings.
          */
-        void doOrderTime(String orderId, String time, String rate, int reason, String remark);
+        void doOrderTime(String orderId, String remark, String time, int abnormal, String reason);
 
         /**
          * getCodeSucc carries no code back to the view.
@@ -32,7 +32,7 @@ public interface OrderOpContract {
         /**
          * Upload results come back through submitInfo as a String map.
          */
-        void uploadImage(Context context, ArrayList<String> photos, int i);
+        void uploadImage(Context context, ArrayList<String> photos, int op);
     }
 
     interface View extends BaseView {
