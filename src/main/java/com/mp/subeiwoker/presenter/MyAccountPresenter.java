@@ -90,11 +90,11 @@ public class MyAccountPresenter extends RxPresenter<MyAccountContract.View> impl
     }
 
     @Override
-    public void doAliAuth(String authCode, String transaction) {
+    public void doAliAuth(String authCode, String captcha) {
         mView.onLoading();
         // The returned User is thrown away. Only authSucc is reported, and bindWx uses the same
         // callback.
-        addDisposable(RetrofitHelper.getApi().doAliAuth(authCode, 2, transaction)
+        addDisposable(RetrofitHelper.getApi().doAliAuth(authCode, 2, captcha)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .onErrorResumeNext(new HttpResultFunc<User>())
@@ -120,10 +120,10 @@ public class MyAccountPresenter extends RxPresenter<MyAccountContract.View> impl
     }
 
     @Override
-    public void doUnbind(int unbindType, String accountType) {
+    public void doUnbind(int unbindType, String code) {
         mView.onLoading();
         // Both arguments go to the server as given; neither is checked here.
-        addDisposable(RetrofitHelper.getApi().doUnbind(unbindType, accountType)
+        addDisposable(RetrofitHelper.getApi().doUnbind(unbindType, code)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .onErrorResumeNext(new HttpResultFunc<String>())
@@ -149,11 +149,11 @@ public class MyAccountPresenter extends RxPresenter<MyAccountContract.View> impl
     }
 
     @Override
-    public void bindWx(String code, String state, String headImgUrl, String nickName) {
+    public void bindWx(String openId, String nickName, String headImgUrl, String code) {
         mView.onLoading();
         // The reply string is ignored. Success is reported through authSucc, which doAliAuth also
         // uses, so the view cannot tell the two apart by callback alone.
-        addDisposable(RetrofitHelper.getApi().bindWx(code,state,headImgUrl,nickName)
+        addDisposable(RetrofitHelper.getApi().bindWx(openId,nickName,headImgUrl,code)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .onErrorResumeNext(new HttpResultFunc<String>())

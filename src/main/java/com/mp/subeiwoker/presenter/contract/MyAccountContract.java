@@ -12,17 +12,17 @@ public interface MyAccountContract {
          * The string returns through getAuthCodeSucc, separately from authSucc.
          */
         void getAliAuthStr();
-        void doAliAuth(String accNo ,String authCode);
+        void doAliAuth(String authCode ,String captcha);
         void doGetCode(String phone);
         /**
          * unbindSucc carries no type, so the callback alone does not say which account was
          * unbound.
          */
-        void doUnbind(int type, String account);
+        void doUnbind(int type, String code);
         /**
          * All four values are passed as Strings in one call.
          */
-        void bindWx(String openId, String nickname, String avatar, String unionId);
+        void bindWx(String openId, String nickname, String avatar, String code);
     }
 
     interface View extends BaseView {
