@@ -26,9 +26,9 @@ public class ModifyPayPwdPresenter extends RxPresenter<ModifyPayPwdContract.View
     }
 
     @Override
-    public void doModifyPayPwd(String phone, String pwd) {
+    public void doModifyPayPwd(String pwd, String code) {
         // No onLoading is shown before this request, but onComplete still runs on both outcomes.
-        addDisposable(RetrofitHelper.getApi().modifyPayPwd(phone, pwd)
+        addDisposable(RetrofitHelper.getApi().modifyPayPwd(pwd, code)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .onErrorResumeNext(new HttpResultFunc<>())

@@ -25,12 +25,12 @@ public class PwdPresenter extends RxPresenter<PwdContract.View> implements PwdCo
     }
 
     /**
-     * resetSucc is called only once the server accepts mobile, authCode and newPass together.
+     * resetSucc is called only once the server accepts mobile, newPwd and code together.
      */
     @Override
-    public void resetPwd(String mobile, String authCode, String newPass) {
+    public void resetPwd(String mobile, String newPwd, String code) {
         mView.onLoading();
-        addDisposable(RetrofitHelper.getApi().resetPwd(mobile,authCode,newPass)
+        addDisposable(RetrofitHelper.getApi().resetPwd(mobile,newPwd,code)
                 .compose(RxUtil.<String>rxSchedulerHelper())
                 .compose(RxUtil.<String>handleResult())
                 .onErrorResumeNext(new HttpResultFunc<String>())

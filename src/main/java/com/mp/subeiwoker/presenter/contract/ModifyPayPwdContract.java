@@ -11,7 +11,7 @@ public interface ModifyPayPwdContract {
        * This takes no phone. The code obtained through doGetCode is sent here together with the
        * new pwd.
        */
-      void doModifyPayPwd(String code, String pwd);
+      void doModifyPayPwd(String pwd, String code);
     }
 
     interface View extends BaseView {
