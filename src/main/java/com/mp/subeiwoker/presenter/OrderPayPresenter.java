@@ -24,9 +24,9 @@ public class OrderPayPresenter extends RxPresenter<OrderPayContract.View> implem
     }
 
     @Override
-    public void getAlipayParm(String orderId, String type) {
+    public void getAlipayParm(String tradeType, String bond) {
         mView.onLoading();
-        addDisposable(RetrofitHelper.getApi().payAliDeposite(orderId, type)
+        addDisposable(RetrofitHelper.getApi().payAliDeposite(tradeType, bond)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .onErrorResumeNext(new HttpResultFunc())
@@ -55,9 +55,9 @@ public class OrderPayPresenter extends RxPresenter<OrderPayContract.View> implem
     }
 
     @Override
-    public void getWXPayPram(String orderId, String type) {
+    public void getWXPayPram(String tradeType, String bond) {
         mView.onLoading();
-        addDisposable(RetrofitHelper.getApi().payWXDeposite(orderId, type)
+        addDisposable(RetrofitHelper.getApi().payWXDeposite(tradeType, bond)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .onErrorResumeNext(new HttpResultFunc())

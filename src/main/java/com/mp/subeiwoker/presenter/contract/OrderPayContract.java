@@ -10,11 +10,11 @@ public interface OrderPayContract {
     interface Presenter extends BasePresenter<View> {
 
         /**
-         * Each pay channel has its own request and callback. payType is sent with both as a
+         * Each pay channel has its own request and callback. tradeType is sent with both as a
          * String.
          */
-        void getAlipayParm(String orderId, String payType);
-        void getWXPayPram(String orderId, String payType);
+        void getAlipayParm(String tradeType, String bond);
+        void getWXPayPram(String tradeType, String bond);
     }
 
     interface View extends BaseView {
