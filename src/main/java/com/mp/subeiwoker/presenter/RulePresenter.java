@@ -57,13 +57,13 @@ public class RulePresenter extends RxPresenter<RuleContract.View> implements Rul
     }
 
     /**
-     * type is passed through with a fixed first argument of 2; the result type matches
+     * classify is passed through with a fixed first argument of 2; the result type matches
      * getRuleList.
      */
     @Override
-    public void getHelp(String type) {
+    public void getHelp(String classify) {
         mView.onLoading();
-        addDisposable(RetrofitHelper.getApi().getHelps(2,type)
+        addDisposable(RetrofitHelper.getApi().getHelps(2,classify)
                 .compose(RxUtil.<List<Rule>>rxSchedulerHelper())
                 .compose(RxUtil.<List<Rule>>handleResult())
                 .onErrorResumeNext(new HttpResultFunc<List<Rule>>())

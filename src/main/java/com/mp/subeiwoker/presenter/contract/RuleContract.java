@@ -14,9 +14,9 @@ public interface RuleContract {
          */
         void getRuleList();
         /**
-         * id is a String.
+         * classify is a String.
          */
-        void getHelp(String id);
+        void getHelp(String classify);
     }
 
     interface View extends BaseView {
