@@ -49,10 +49,10 @@ public class CertifiedSkillPresenter extends RxPresenter<CertifiedSkillContract.
     }
 
     @Override
-    public void doUploadSkillInfo(String skillType, String praticeCert, int imgCount) {
+    public void doUploadSkillInfo(String skillName, String praticeCert, int skillType) {
 
         mView.onLoading();
-        addDisposable(RetrofitHelper.getApi().doSkillAuth(skillType,praticeCert,imgCount)
+        addDisposable(RetrofitHelper.getApi().doSkillAuth(skillName,praticeCert,skillType)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .onErrorResumeNext(new HttpResultFunc<String>())

@@ -20,7 +20,7 @@ public interface CertifiedSkillContract {
         /**
          * photos is a single String here, unlike the list that uploadImage takes.
          */
-        void doUploadSkillInfo(String photos, String desc, int skillType);
+        void doUploadSkillInfo(String skillName, String photos, int skillType);
         /**
          * The User arrives through getUserInfoSucc and carries no type argument.
          */

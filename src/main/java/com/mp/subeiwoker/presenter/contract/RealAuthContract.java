@@ -16,9 +16,9 @@ public interface RealAuthContract {
          */
         void uploadImage(Context context, String path);
         /**
-         * face, contrary and name are all Strings sent in one call. submitSucc carries no data.
+         * name, idCard and imgs are all Strings sent in one call. submitSucc carries no data.
          */
-        void doSubmitRealInfo(String face, String contrary, String name);
+        void doSubmitRealInfo(String name, String idCard, String imgs);
     }
 
     interface View extends BaseView {
