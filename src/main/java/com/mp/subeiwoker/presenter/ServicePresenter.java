@@ -91,9 +91,9 @@ public class ServicePresenter extends RxPresenter<ServiceContract.View> implemen
     }
 
     @Override
-    public void submitServiceArea(String area, String areaId, String cityId) {
+    public void submitServiceArea(String andCou, String normalTowns, String importantTowns) {
         mView.onLoading();
-        addDisposable(RetrofitHelper.getApi().updateServiceArea("1","",areaId,cityId)
+        addDisposable(RetrofitHelper.getApi().updateServiceArea("1","",normalTowns,importantTowns)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .onErrorResumeNext(new HttpResultFunc<String>())
@@ -119,9 +119,9 @@ public class ServicePresenter extends RxPresenter<ServiceContract.View> implemen
     }
 
     @Override
-    public void submitServiceClassify(String classifyId, String classifyName) {
+    public void submitServiceClassify(String importantIds, String normalIds) {
         mView.onLoading();
-        addDisposable(RetrofitHelper.getApi().updateServiceClassify(classifyId,classifyName)
+        addDisposable(RetrofitHelper.getApi().updateServiceClassify(importantIds,normalIds)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .onErrorResumeNext(new HttpResultFunc<String>())

@@ -14,13 +14,13 @@ public interface ServiceContract {
         void getServiceClassify();
         void getArea(int areaPid, int level);
         /**
-         * Ids and names are each joined into one String per argument.
+         * Important and normal ids are each joined into one String per argument.
          */
-        void submitServiceClassify(String strIds, String names);
+        void submitServiceClassify(String importantIds, String normalIds);
         /**
-         * strIdsJuli is a third String sent alongside the ids and names.
+         * importantTowns is a third String beside andCou and normalTowns.
          */
-        void submitServiceArea(String strIds, String names, String strIdsJuli);
+        void submitServiceArea(String andCou, String normalTowns, String importantTowns);
         void getUserInfo(int type);
     }
 
