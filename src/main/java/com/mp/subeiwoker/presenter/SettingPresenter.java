@@ -55,9 +55,9 @@ public class SettingPresenter extends RxPresenter<SettingContract.View> implemen
     }
 
     @Override
-    public void updateSetting(int isReceiveOrder, int isOpenVoice) {
+    public void updateSetting(int orderPush, int receiveOrder) {
         mView.onLoading();
-        addDisposable(RetrofitHelper.getApi().updateSetting(isReceiveOrder,isOpenVoice)
+        addDisposable(RetrofitHelper.getApi().updateSetting(orderPush,receiveOrder)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .onErrorResumeNext(new HttpResultFunc<String>())

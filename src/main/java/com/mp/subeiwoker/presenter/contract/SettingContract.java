@@ -14,9 +14,9 @@ public interface SettingContract {
         void logOff();
 
         /**
-         * Both type and value are ints. updateSucc does not say which setting changed.
+         * Both orderPush and receiveOrder are ints. updateSucc does not say which setting changed.
          */
-        void updateSetting(int type, int value);
+        void updateSetting(int orderPush, int receiveOrder);
 
         /**
          * type is repeated in getUserInfoSucc.
