@@ -94,13 +94,13 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
     }
 
     /**
-     * currentPage and pageCount are passed through untouched. Nothing here decides whether pages
+     * currentPage and pageSize are passed through untouched. Nothing here decides whether pages
      * count from 0 or 1, so callers must match what the API expects.
      */
     @Override
-    public void getNotice(int currentPage, int pageCount) {
+    public void getNotice(int currentPage, int pageSize) {
         mView.onLoading();
-        addDisposable(RetrofitHelper.getApi().getNoticeList(currentPage,pageCount)
+        addDisposable(RetrofitHelper.getApi().getNoticeList(currentPage,pageSize)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .onErrorResumeNext(new HttpResultFunc())

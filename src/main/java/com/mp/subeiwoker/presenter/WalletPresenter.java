@@ -21,12 +21,12 @@ public class WalletPresenter extends RxPresenter<WalletContract.View> implements
 
     }
     /**
-     * page, pageIndex and dateLine are passed to the API unchanged; nothing is computed locally.
+     * page, pageSize and type are passed to the API unchanged; nothing is computed locally.
      */
     @Override
-    public void getRecordList(int page, int pageIndex,String dateLine) {
+    public void getRecordList(int page, int pageSize,String type) {
         mView.onLoading();
-        addDisposable(RetrofitHelper.getApi().getWalletRecord(page,pageIndex,dateLine)
+        addDisposable(RetrofitHelper.getApi().getWalletRecord(page,pageSize,type)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.<WalletRecordRes>handleResult())
                 .onErrorResumeNext(new HttpResultFunc<WalletRecordRes>())
