@@ -20,11 +20,11 @@ public interface PersonalDataContract {
         /**
          * The success callback, updateSuccess, also receives a url String.
          */
-        void updateHeadImage(String filePath);
+        void updateHeadImage(String imageUrl);
         /**
          * updateUserName has no callback of its own.
          */
-        void updateUserName(String newStr);
+        void updateUserName(String username);
         /**
          * All seven profile fields are Strings sent in one call.
          */
