@@ -82,7 +82,7 @@ public class CertifiedSkillPresenter extends RxPresenter<CertifiedSkillContract.
         successCount.set(0);
         // Maps each local file path to its uploaded object key, and is filled by the upload
         // callbacks.
-        final Map<String,String> objectPathList = new ConcurrentHashMap<>();
+        final Map<String,String> objectKeys = new ConcurrentHashMap<>();
         //先获取年月日，
         Calendar ca = Calendar.getInstance();
         String year = ""+ca.get(Calendar.YEAR) ;
@@ -121,11 +121,11 @@ public class CertifiedSkillPresenter extends RxPresenter<CertifiedSkillContract.
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                     Timber.d("UploadSuccess");
                     // Keyed by local path, so a path listed twice leaves only one entry.
-                    objectPathList.put(request.getUploadFilePath(), request.getObjectKey());
+                    objectKeys.put(request.getUploadFilePath(), request.getObjectKey());
                     // submitInfo is called once, when every image in the batch has succeeded, and a
                     // failed image keeps the count short.
                     if(successCount.incrementAndGet() == localImage.size()) {
-                        mView.submitInfo(objectPathList);
+                        mView.submitInfo(objectKeys);
                     }
                 }
 

@@ -73,7 +73,7 @@ public class OfferSupplyPresenter extends RxPresenter<OfferSupplyContract.View> 
         mView.onLoading();
         // Reset per batch so a previous call's count cannot reach the target early.
         successCount.set(0);
-        final Map<String,String> objectPathList=new ConcurrentHashMap<>();
+        final Map<String,String> objectKeys=new ConcurrentHashMap<>();
         Calendar calendar = Calendar.getInstance();
         String year = calendar.get(Calendar.YEAR)+"";
         // Calendar.MONTH is zero-based, hence the +1. Month and day are then padded to two digits,
@@ -104,11 +104,11 @@ public class OfferSupplyPresenter extends RxPresenter<OfferSupplyContract.View> 
                     Timber.d("UploadSuccess");
                     // Keyed by local path, so duplicate paths share one entry while each still
                     // counts toward successCount.
-                    objectPathList.put(request.getUploadFilePath(),request.getObjectKey());
+                    objectKeys.put(request.getUploadFilePath(),request.getObjectKey());
                     // submitInfo fires once, when every upload has succeeded. A single failure
                     // keeps it from firing for this batch.
                     if(successCount.incrementAndGet()==filePaths.size()){
-                        mView.submitInfo(objectPathList);
+                        mView.submitInfo(objectKeys);
                     }
                 }
 

@@ -156,7 +156,7 @@ public class OrderOpPresenter extends RxPresenter<OrderOpContract.View> implemen
     public void uploadImage(Context context, final ArrayList<String> filePaths, int op) {
         mView.onLoading();
         successCount.set(0);
-        final Map<String, String> objectPathList = new ConcurrentHashMap<>();
+        final Map<String, String> objectKeys = new ConcurrentHashMap<>();
         Calendar calendar = Calendar.getInstance();
         String year = "" + calendar.get(Calendar.YEAR);
         // Calendar.MONTH is zero-based, so 1 is added to get the calendar month.
@@ -180,16 +180,16 @@ public class OrderOpPresenter extends RxPresenter<OrderOpContract.View> implemen
             // batch still ends with submitInfo.
             if (TextUtils.isEmpty(extension)) {
                 if (successCount.incrementAndGet() == filePaths.size()) {
-                    mView.submitInfo(objectPathList);
+                    mView.submitInfo(objectKeys);
                 }
                 continue;
             }
             String filename = MD5Utils.toLong(uniqueString.toString()) + "." + extension;
             // Object keys take the form comment/yyyy/MM/dd/<hashed name>.<extension>.
-            final String testObject = "comment/" + year + "/" + month + "/" + day + "/" + filename;
-            Timber.i("testObject" + i + ":=====" + testObject);
+            final String objectKey = "comment/" + year + "/" + month + "/" + day + "/" + filename;
+            Timber.i("testObject" + i + ":=====" + objectKey);
             // The first argument is the OSS bucket, and the local file is read from filePaths.
-            PutObjectRequest put = new PutObjectRequest("subeilianbao", testObject, filePaths.get(i));
+            PutObjectRequest put = new PutObjectRequest("subeilianbao", objectKey, filePaths.get(i));
             put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
                 @Override
                 public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
@@ -203,11 +203,11 @@ public class OrderOpPresenter extends RxPresenter<OrderOpContract.View> implemen
                 @Override
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                     Timber.d("UploadSuccess");
-                    objectPathList.put(request.getUploadFilePath(), request.getObjectKey());
+                    objectKeys.put(request.getUploadFilePath(), request.getObjectKey());
                     // submitInfo fires once, after every path in filePaths has uploaded or been
                     // skipped. The map it receives pairs each uploaded local path with its object key.
                     if (successCount.incrementAndGet() == filePaths.size()) {
-                        mView.submitInfo(objectPathList);
+                        mView.submitInfo(objectKeys);
                     }
                 }
 

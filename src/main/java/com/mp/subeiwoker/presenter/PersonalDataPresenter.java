@@ -89,10 +89,10 @@ public class PersonalDataPresenter extends RxPresenter<PersonalDataContract.View
         final String userId = SPUtils.readString(context,"user","userid");
         // userId is a String, so timestamp + userId concatenates: 1700000000000 and "42" give
         // "170000000000042". Key form: user/yyyy/MM/dd/<millis><userId>.jpg.
-        final String testObject = "user/"+year+"/"+month+"/"+day+"/"+ (timestamp + userId) + ".jpg";
+        final String objectKey = "user/"+year+"/"+month+"/"+day+"/"+ (timestamp + userId) + ".jpg";
         final String bucket = "subeilianbao";
         // 构造上传请求
-        PutObjectRequest put = new PutObjectRequest(bucket, testObject, file);
+        PutObjectRequest put = new PutObjectRequest(bucket, objectKey, file);
         put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
             @Override
             public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
@@ -105,7 +105,7 @@ public class PersonalDataPresenter extends RxPresenter<PersonalDataContract.View
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 Log.d("PutObject", "UploadSuccess");
                 // The URL reuses the exact key uploaded above, so the two must stay in step.
-                final String imageUrl = "https://oss-bucket.example/"+testObject;
+                final String imageUrl = "https://oss-bucket.example/"+objectKey;
                 // Loading is not closed here; updateHeadImage opens it again and its callbacks
                 // call onComplete.
                 updateHeadImage(imageUrl);

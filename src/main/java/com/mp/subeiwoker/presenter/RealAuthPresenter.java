@@ -56,10 +56,10 @@ public class RealAuthPresenter extends RxPresenter<RealAuthContract.View> implem
         final String userId = SPUtils.readString(context,"user","userid");
         // userId is a String, so timestamp + userId concatenates: 1700000000000 and "7" give
         // "17000000000007".
-        final String testObject = "user/"+year+"/"+month+"/"+day+"/"+ (timestamp + userId) + ".jpg";
+        final String objectKey = "user/"+year+"/"+month+"/"+day+"/"+ (timestamp + userId) + ".jpg";
         final String bucket = "subeilianbao";
         // 构造上传请求
-        PutObjectRequest put = new PutObjectRequest(bucket, testObject, file);
+        PutObjectRequest put = new PutObjectRequest(bucket, objectKey, file);
         put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
             @Override
             public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
@@ -73,7 +73,7 @@ public class RealAuthPresenter extends RxPresenter<RealAuthContract.View> implem
                 Log.d("PutObject", "UploadSuccess");
                 // The URL is the prefix plus the exact key uploaded above. Nothing is saved to the
                 // server here; the view just gets the URL.
-                final String url = "https://oss-bucket.example/"+testObject;
+                final String url = "https://oss-bucket.example/"+objectKey;
                 // onComplete is not called on success; only onFailure closes loading in this
                 // method.
                 mView.uploadImageSuccess(url);
