@@ -35,9 +35,9 @@ public class AddresListPresenter extends RxPresenter<AddressManageContract.View>
                 .onErrorResumeNext(new HttpResultFunc<List<Receiver>>())
         .subscribe(new Consumer<List<Receiver>>() {
             @Override
-            public void accept(List<Receiver> baseRes) throws Exception {
+            public void accept(List<Receiver> list) throws Exception {
                 mView.onComplete();
-                mView.getDataSuccess(baseRes);
+                mView.getDataSuccess(list);
             }
         }, new Consumer<Throwable>() {
             @Override

@@ -58,7 +58,7 @@ public class CertifiedSkillPresenter extends RxPresenter<CertifiedSkillContract.
                 .onErrorResumeNext(new HttpResultFunc<String>())
                 .subscribe(new Consumer<String>() {
                     @Override
-                    public void accept(String baseRes) throws Exception {
+                    public void accept(String s) throws Exception {
                         mView.onComplete();
                         mView.opSucc();
                     }

@@ -66,7 +66,7 @@ public class MyOrderPresenter extends RxPresenter<MyOrderContract.View> implemen
                 .onErrorResumeNext(new HttpResultFunc<String>())
                 .subscribe(new Consumer<String>() {
                     @Override
-                    public void accept(String orderListRes) throws Exception {
+                    public void accept(String s) throws Exception {
                         mView.onComplete();
                         mView.submitSucc();
                     }
@@ -123,7 +123,7 @@ public class MyOrderPresenter extends RxPresenter<MyOrderContract.View> implemen
                 .onErrorResumeNext(new HttpResultFunc<String>())
                 .subscribe(new Consumer<String>() {
                     @Override
-                    public void accept(String orderListRes) throws Exception {
+                    public void accept(String s) throws Exception {
                         mView.onComplete();
                         mView.submitSucc();
                     }

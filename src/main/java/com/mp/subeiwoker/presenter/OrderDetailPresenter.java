@@ -34,11 +34,11 @@ public class OrderDetailPresenter extends RxPresenter<OrderDetailContract.View> 
                 .onErrorResumeNext(new HttpResultFunc())
                 .subscribe(new Consumer<Order>() {
                     @Override
-                    public void accept(Order orderListRes) {
+                    public void accept(Order order) {
                         // onComplete precedes getDataSucc so loading is cleared before the order
                         // is shown.
                         mView.onComplete();
-                        mView.getDataSucc(orderListRes);
+                        mView.getDataSucc(order);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
