@@ -29,11 +29,11 @@ public class MsgPresenter extends RxPresenter<MsgContract.View> implements MsgCo
     }
 
     @Override
-    public void getMsgList(int page, int pageSize, int state) {
+    public void getMsgList(int page, int pageSize, int type) {
         mView.onLoading();
         // onErrorResumeNext comes after both compose steps, so errors from the scheduler step or
         // from handleResult both go through HttpResultFunc.
-        addDisposable(RetrofitHelper.getApi().getMsgList(page, pageSize,state)
+        addDisposable(RetrofitHelper.getApi().getMsgList(page, pageSize,type)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .onErrorResumeNext(new HttpResultFunc<MsgRes>())
