@@ -58,7 +58,7 @@ public class MyInfoActivity extends BaseMvpActivity<PersonalDataPresenter> imple
     /**
      * Taps on bound ids that match no case below are ignored.
      */
-    @OnClick({2131296930, 2131296947, 2131296950, 2131296938, 2131296909, 2131296910})
+    @OnClick({R.id.sb_person_data, R.id.sb_service_area, R.id.sb_service_classify, R.id.sb_person_intro, R.id.sb_car_certified, R.id.sb_certified})
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
