@@ -102,7 +102,7 @@ public class RankActivity extends BaseMvpActivity<RankPresenter> implements Rank
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setColors(getResources().getColor(R.color.colorAccent));
                 return indicator;
             }
