@@ -179,7 +179,7 @@ public class CertifiedSkillActivity extends BaseMvpActivity<CertifiedSkillPresen
                 .openClickSound(false)// 是否开启点击声音 true or false
                 .selectionMedia(selectList)// 传入已选图片 List<LocalMedia> list
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -264,7 +264,7 @@ public class CertifiedSkillActivity extends BaseMvpActivity<CertifiedSkillPresen
         // A cancelled picker leaves the current selection unchanged.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     refreshImage(selectList);

@@ -22,6 +22,7 @@ import com.calvotix.library.utils.EventUtil;
 import com.calvotix.library.utils.SPUtils;
 import com.calvotix.library.widget.SettingBar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mp.subeiwoker.R;
@@ -149,7 +150,7 @@ public class PersonalDataActivity extends BaseMvpActivity<PersonalDataPresenter>
                 .showCropFrame(true)
                 .openClickSound(false)
                 .minimumCompressSize(100)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private void requestLocation() {
@@ -333,7 +334,7 @@ public class PersonalDataActivity extends BaseMvpActivity<PersonalDataPresenter>
         // 结果回调
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> selectMediaList = PictureSelector.obtainMultipleResult(data);
                 Timber.i("path:" + selectMediaList.get(0).getAndroidQToPath());
                 LocalMedia media = selectMediaList.get(0);
