@@ -26,6 +26,7 @@ import com.mp.subeiwoker.presenter.OrderPayPresenter;
 import com.mp.subeiwoker.presenter.contract.OrderPayContract;
 import com.mp.subeiwoker.wxapi.MyWXPayCallbackListener;
 import com.mp.subeiwoker.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -255,7 +256,7 @@ public class OrderPayBaseActivity extends BaseMvpActivity<OrderPayPresenter> imp
     @Override
     public void payResult(BaseResp resp) {
             // 5: WeChat pay command type
-            if (resp.getType() == 5) {
+            if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
                 Log.i("PAY", "自定义的微信回调接口" + resp.getType()+ "  " + resp.errCode);
                 // errCode 0 means success and -2 means the user cancelled. Any other code shows
                 // nothing and leaves the screen open.
