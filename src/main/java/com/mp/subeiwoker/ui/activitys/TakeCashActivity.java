@@ -64,9 +64,9 @@ public class TakeCashActivity extends BaseMvpActivity<TakeCashPresenter> impleme
     /**
      * 是否绑定账户：0：没有绑定,1：支付宝 2：微信 3：两个都绑定
      */
-    private int isBind = 0;
+    private int isBind = TYPE_NONE;
     //提现渠道：1支付宝2微信
-    private int takeChannal = 1;
+    private int takeChannal = TYPE_ALIPAY;
     /**
      * Null until getUserInfoSucc runs. The click handlers and doSubmit read its balance, and do
      * nothing while it is null.
@@ -150,7 +150,7 @@ public class TakeCashActivity extends BaseMvpActivity<TakeCashPresenter> impleme
                             case 0:
                                 // The TYPE_ constants double as isBind values: 1 or 3 means an
                                 // Alipay account is bound.
-                                if (isBind == 1 || isBind == 3) {
+                                if (isBind == TYPE_ALIPAY || isBind == TYPE_BOTH) {
                                     takeChannal = TYPE_ALIPAY;
                                     alipayAccountTv.setText(mUser.getAliNick());
                                     bindImageView.setImageResource(R.mipmap.icon_alipay);
@@ -161,7 +161,7 @@ public class TakeCashActivity extends BaseMvpActivity<TakeCashPresenter> impleme
                                 break;
                             //微信
                             case 1:
-                                if (isBind == 2 || isBind == 3) {
+                                if (isBind == TYPE_WECHAT || isBind == TYPE_BOTH) {
                                     takeChannal = TYPE_WECHAT;
                                     // The WeChat nickname is shown in the same alipayAccountTv
                                     // view used for the Alipay nickname.
