@@ -220,8 +220,8 @@ public class TakeCashActivity extends BaseMvpActivity<TakeCashPresenter> impleme
                     @Override
                     public void onCompleted(BaseDialog dialog, String password) {
                         // Any channel other than TYPE_ALIPAY is sent as "wechat".
-                        String Chanal = takeChannal == TYPE_ALIPAY ? "alipay" : "wechat";
-                        mPresenter.submitTakeCash(Chanal, "" + amount, password);
+                        String channel = takeChannal == TYPE_ALIPAY ? "alipay" : "wechat";
+                        mPresenter.submitTakeCash(channel, "" + amount, password);
                     }
 
                     @Override
@@ -249,7 +249,7 @@ public class TakeCashActivity extends BaseMvpActivity<TakeCashPresenter> impleme
 
     //获取到用户信息成功
     @Override
-    public void getUserInfoSucc(User user, int pay_balance) {
+    public void getUserInfoSucc(User user, int type) {
         this.mUser = user;
         //绑定显示可用余额
         useableNumTv.setText(String.format(getResources().getString(R.string.take_cash_usable_num), user.getBalance()));
