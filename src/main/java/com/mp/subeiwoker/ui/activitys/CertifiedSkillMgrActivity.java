@@ -91,7 +91,7 @@ public class CertifiedSkillMgrActivity extends BaseMvpActivity<CertifiedSkillPre
         // are ignored. A later certificate of the same type overwrites an earlier one's images.
         if (null != user.getWorkerCertificates() && user.getWorkerCertificates().size() > 0) {
             for (int i = 0; i < user.getWorkerCertificates().size(); i++) {
-                WorkerSkill skill = (WorkerSkill) user.getWorkerCertificates().get(i);
+                WorkerSkill skill = user.getWorkerCertificates().get(i);
                 if (skill.getType().equals("0")) {
                     sbSkillHome.setRightText("已上传");
                     imgsArr[0] = skill.getImages();

@@ -109,7 +109,7 @@ public class CollageClassifyActivity extends BaseMvpActivity<CollagePresenter> i
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 collageCategoryDataAdapter.setSelectIndex(position);
-                categoryStr = (String) collageCategoryDataAdapter.getItem(position);
+                categoryStr = collageCategoryDataAdapter.getItem(position);
                 mPresenter.getCourseData(collageStr, categoryStr);
             }
         });
