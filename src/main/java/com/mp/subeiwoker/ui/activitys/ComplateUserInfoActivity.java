@@ -186,9 +186,9 @@ public class ComplateUserInfoActivity extends BaseMvpActivity<PersonalDataPresen
 
         // If either getAndCou or getIosCou is non-null, the service area counts as done. An empty
         // string still counts as set.
-        String userinfoString1 = userinfo.getAndCou();
-        String userinfoString2 = userinfo.getIosCou();
-        if (userinfoString1 != null || userinfoString2 != null) {
+        String andCou = userinfo.getAndCou();
+        String iosCou = userinfo.getIosCou();
+        if (andCou != null || iosCou != null) {
             sbServiceArea.setRightText("已完善");
             haveServiceArea = true;
         } else {

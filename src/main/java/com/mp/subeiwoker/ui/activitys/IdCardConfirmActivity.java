@@ -115,7 +115,7 @@ public class IdCardConfirmActivity extends BaseActivity {
             String username = intent.getStringExtra(EXT_USERNAME);
             String idNumber = intent.getStringExtra(EXT_ID_NUMBER);
             idImagePath = intent.getStringExtra(EXT_ID_IMAGE_PATH);
-            Bitmap mImage;
+            Bitmap bitmap;
             if (username != null) {
                 mEditName.setText(username);
             }
@@ -126,8 +126,8 @@ public class IdCardConfirmActivity extends BaseActivity {
                 // If the file is missing, the error is logged and the image stays empty. A file
                 // that cannot be decoded yields a null bitmap. The stream is closed either way.
                 try (FileInputStream in = new FileInputStream(idImagePath)) {
-                    mImage = BitmapFactory.decodeStream(in);
-                    mImageIdCard.setImageBitmap(mImage);
+                    bitmap = BitmapFactory.decodeStream(in);
+                    mImageIdCard.setImageBitmap(bitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

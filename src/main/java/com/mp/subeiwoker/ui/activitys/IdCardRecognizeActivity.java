@@ -155,21 +155,21 @@ public class IdCardRecognizeActivity extends BaseActivity{
                         }else{
 
                             // Statuses not listed keep this initial value.
-                            String idCardSide = "";
+                            String errMsg = "";
                             if("reversed_side".equals(result.getImageStatus())){
-                                idCardSide = "请采集身份证正面信息";
+                                errMsg = "请采集身份证正面信息";
                             }else if("non_idcard".equals(result.getImageStatus())||
                                     "other_type_card".equals(result.getImageStatus())||
                                     "unknown".equals(result.getImageStatus())){
-                                idCardSide = "请采集正确的身份证信息";
+                                errMsg = "请采集正确的身份证信息";
                             }else if("blurred".equals(result.getImageStatus())||
                                     "over_exposure".equals(result.getImageStatus())||
                                     "over_dark".equals(result.getImageStatus())){
-                                idCardSide = "身份证照片质量低，请重新采集";
+                                errMsg = "身份证照片质量低，请重新采集";
                             }
 
                             Intent intent = new Intent();
-                            intent.putExtra("err_msg",idCardSide);
+                            intent.putExtra("err_msg",errMsg);
                             // Failure is still reported as RESULT_OK; the caller tells outcomes
                             // apart by err_msg.
                             IdCardRecognizeActivity.this.setResult(RESULT_OK,intent);

@@ -218,9 +218,9 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter>
                     mPresenter.login(mPhoneView.getText().toString().trim(),
                             mPasswordView.getText().toString().trim());
                 } else {
-                    String phone11 = mEtvPhoneSms.getText().toString().trim();
+                    String smsPhone = mEtvPhoneSms.getText().toString().trim();
                     String phoneCode = mEtvCode.getText().toString().trim();
-                    if (TextUtils.isEmpty(phone11)) {
+                    if (TextUtils.isEmpty(smsPhone)) {
                         EventUtil.showToast(mContext, "请输入手机号！");
                         return;
                     }
@@ -228,11 +228,11 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter>
                         EventUtil.showToast(mContext, "请输入验证码！");
                         return;
                     }
-                    if (!Validates.isMobile(phone11)) {
+                    if (!Validates.isMobile(smsPhone)) {
                         EventUtil.showToast(mContext, "请输入合法的手机号！");
                         return;
                     }
-                    mPresenter.loginWithSms(phone11, phoneCode);
+                    mPresenter.loginWithSms(smsPhone, phoneCode);
                 }
                 break;
             case R.id.tv_login_forget:

@@ -137,14 +137,14 @@ public class ModifyPayPwdActivity extends BaseMvpActivity<ModifyPayPwdPresenter>
                     return;
                 }
 
-                String s = codeEtv.getText().toString().trim();
-                if (TextUtils.isEmpty(s)) {
+                String smsCode = codeEtv.getText().toString().trim();
+                if (TextUtils.isEmpty(smsCode)) {
                     EventUtil.showToast(mContext, "请输入验证码！");
                     return;
                 }
 
                 // The PIN is sent once, together with the code.
-                mPresenter.doModifyPayPwd(pwdString1, s);
+                mPresenter.doModifyPayPwd(pwdString1, smsCode);
 
                 break;
         }

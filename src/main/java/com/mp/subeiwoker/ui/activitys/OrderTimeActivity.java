@@ -191,7 +191,7 @@ public class OrderTimeActivity extends BaseMvpActivity<OrderOpPresenter> impleme
 
     private void doSubmit() {
         // The remark is sent as typed and may be empty.
-        String s = etvRemark.getText().toString();
+        String remark = etvRemark.getText().toString();
 
         // Any orderStatus other than 0 or 1 submits nothing.
         if (orderStatus == 0) {
@@ -201,14 +201,14 @@ public class OrderTimeActivity extends BaseMvpActivity<OrderOpPresenter> impleme
             }
             // On the time path the reason argument is always empty. On the reason path the time
             // argument is empty.
-            mPresenter.doOrderTime(mOrderId, s, timeStr, orderStatus, "");
+            mPresenter.doOrderTime(mOrderId, remark, timeStr, orderStatus, "");
         } else if (orderStatus == 1) {
             if (TextUtils.isEmpty(reason)) {
                 EventUtil.showToast(mContext, "请选择异常原因！");
                 return;
             }
 
-            mPresenter.doOrderTime(mOrderId, s, "", orderStatus, reason);
+            mPresenter.doOrderTime(mOrderId, remark, "", orderStatus, reason);
         }
     }
 
