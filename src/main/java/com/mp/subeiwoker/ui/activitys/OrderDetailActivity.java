@@ -535,16 +535,16 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
     }
 
     /**
-     * jwd is the latitude and jwd2 the longitude. For example 31.2, 121.5 and "X" give
+     * lat is the latitude and lng the longitude. For example 31.2, 121.5 and "X" give
      * "geo:31.2,121.5?q=X". If no app handles the intent, startActivity throws and the toast is
      * shown instead.
      */
-    public void navMapIntent(String addreee, Double jwd, Double jwd2) {
+    public void navMapIntent(String address, Double lat, Double lng) {
         try {
-            addreee = "geo:" + jwd + "," + jwd2 + "" + "?q=" + addreee;
-            Uri mUri = Uri.parse(addreee);
-            Intent mIntent = new Intent(Intent.ACTION_VIEW, mUri);
-            startActivity(mIntent);
+            address = "geo:" + lat + "," + lng + "" + "?q=" + address;
+            Uri uri = Uri.parse(address);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            startActivity(intent);
         } catch (Exception e) {
             EventUtil.showToast(mContext, "您的手机未安装地图软件，无法导航！");
         }
