@@ -133,7 +133,7 @@ public class CollageActivity extends BaseMvpActivity<CollagePresenter> implement
     @Override
     public void getDataSucc(List<Collage> data) {
         showComplete();
-        List<BaseNode> mDatas = new ArrayList<>();
+        List<BaseNode> datas = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
             List<BaseNode> dataDetails = new ArrayList<>();
             // 获取每个类目中的子课程
@@ -145,11 +145,11 @@ public class CollageActivity extends BaseMvpActivity<CollagePresenter> implement
                 dataDetails.add(new CourseNode(data.get(i).getCourseList().get(j)));
             }
             // 把班级类别以及班级下面的课程添加
-            mDatas.add(new HeaderNode(dataDetails, data.get(i)));
+            datas.add(new HeaderNode(dataDetails, data.get(i)));
 
         }
         // setList replaces the whole list, so each result discards the data shown before it.
-        courseDataAdapter.setList(mDatas);
+        courseDataAdapter.setList(datas);
 
     }
 

@@ -148,12 +148,12 @@ public class DepositeActivity extends BaseMvpActivity<DepositePresenter> impleme
     }
 
     @Override
-    public void getUserInfoSucc(User mUser, int type) {
-        this.mUser = mUser;
-        tvBond.setText(String.format("￥ %s", mUser.getBond()));
+    public void getUserInfoSucc(User user, int type) {
+        this.mUser = user;
+        tvBond.setText(String.format("￥ %s", user.getBond()));
         // A bond that parses to zero, e.g. "0.00", enables paying and hides the return button. Any
         // other value does the reverse.
-        if (Double.parseDouble(mUser.getBond()) == 0) {
+        if (Double.parseDouble(user.getBond()) == 0) {
             btnBack.setVisibility(View.GONE);
             btnSubmit.setEnabled(true);
         } else {

@@ -109,21 +109,21 @@ public class DepositeBackActivity extends BaseMvpActivity<DepositePresenter> imp
     }
 
     @Override
-    public void getUserInfoSucc(User mUser, int type) {
-        this.mUser = mUser;
+    public void getUserInfoSucc(User user, int type) {
+        this.mUser = user;
 
         // The binding type depends only on which of the two ids is non-empty. A null id counts as
         // empty.
-        if (TextUtils.isEmpty(mUser.getAliUserId()) && TextUtils.isEmpty(mUser.getAppOpenid())) {
+        if (TextUtils.isEmpty(user.getAliUserId()) && TextUtils.isEmpty(user.getAppOpenid())) {
             isBind = TYPE_NONE;
             bindAccountTv.setVisibility(View.VISIBLE);
             taketashAccountLayout.setVisibility(View.GONE);
             alipayAccountTv.setText("未绑定账号，点击绑定账号！");
-        } else if (!TextUtils.isEmpty(mUser.getAliUserId()) && TextUtils.isEmpty(mUser.getAppOpenid())) {
+        } else if (!TextUtils.isEmpty(user.getAliUserId()) && TextUtils.isEmpty(user.getAppOpenid())) {
             isBind = TYPE_ALIPAY;
             bindAccountTv.setVisibility(View.GONE);
             taketashAccountLayout.setVisibility(View.VISIBLE);
-        } else if (TextUtils.isEmpty(mUser.getAliUserId()) && !TextUtils.isEmpty(mUser.getAppOpenid())) {
+        } else if (TextUtils.isEmpty(user.getAliUserId()) && !TextUtils.isEmpty(user.getAppOpenid())) {
             isBind = TYPE_WECHAT;
             bindAccountTv.setVisibility(View.GONE);
             taketashAccountLayout.setVisibility(View.VISIBLE);
@@ -142,12 +142,12 @@ public class DepositeBackActivity extends BaseMvpActivity<DepositePresenter> imp
             // With both accounts bound, Alipay is used for the payout.
             case TYPE_BOTH:
                 takeChannal = 1;
-                alipayAccountTv.setText(mUser.getAliNick());
+                alipayAccountTv.setText(user.getAliNick());
                 bindImageView.setImageResource(R.mipmap.icon_alipay);
                 break;
             case TYPE_WECHAT:
                 takeChannal = 2;
-                alipayAccountTv.setText(mUser.getWxNick());
+                alipayAccountTv.setText(user.getWxNick());
                 bindImageView.setImageResource(R.mipmap.weixin);
                 break;
             default:

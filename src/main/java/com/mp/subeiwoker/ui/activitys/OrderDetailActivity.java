@@ -229,8 +229,8 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
 
     private void initImgRecycleView() {
         // Three fixed columns for completion photos.
-        FullyGridLayoutManager mGridGeneralLayoutManager = new FullyGridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false);
-        mRecycleViewImg.setLayoutManager(mGridGeneralLayoutManager);
+        FullyGridLayoutManager gridGeneralLayoutManager = new FullyGridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false);
+        mRecycleViewImg.setLayoutManager(gridGeneralLayoutManager);
         imgAdapter = new ImgShowAdapter();
         mRecycleViewImg.setAdapter(imgAdapter);
         imgAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -247,8 +247,8 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
     }
 
     private void initVideoRecycleView() {
-        FullyGridLayoutManager mGridGeneralLayoutManager = new FullyGridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false);
-        mRecycleViewVideo.setLayoutManager(mGridGeneralLayoutManager);
+        FullyGridLayoutManager gridGeneralLayoutManager = new FullyGridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false);
+        mRecycleViewVideo.setLayoutManager(gridGeneralLayoutManager);
         videoAdapter = new OrderComplateVideoAdapter();
         mRecycleViewVideo.setAdapter(videoAdapter);
         videoAdapter.setOnItemClickListener(new OnItemClickListener() {

@@ -171,7 +171,7 @@ public class OrderMallActivity extends BaseActivity {
      * less than flag. The list order is the page order.
      */
     private List<Fragment> initFragments() {
-        List<Fragment> mPagerItems = new ArrayList<>();
+        List<Fragment> pagerItems = new ArrayList<>();
         if (fragmentWaitPay == null) {
             fragmentWaitPay = new OrderGoodsFragment();
             Bundle bundle = new Bundle();
@@ -196,11 +196,11 @@ public class OrderMallActivity extends BaseActivity {
             bundle.putInt("type", 3);
             fragmentFinish.setArguments(bundle);
         }
-        mPagerItems.add(fragmentWaitPay);
-        mPagerItems.add(fragmentWaitDelivery);
-        mPagerItems.add(fragmentPick);
-        mPagerItems.add(fragmentFinish);
-        return mPagerItems;
+        pagerItems.add(fragmentWaitPay);
+        pagerItems.add(fragmentWaitDelivery);
+        pagerItems.add(fragmentPick);
+        pagerItems.add(fragmentFinish);
+        return pagerItems;
     }
 
     @Override

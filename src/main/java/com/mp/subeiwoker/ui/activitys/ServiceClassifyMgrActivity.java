@@ -149,15 +149,15 @@ public class ServiceClassifyMgrActivity extends BaseMvpActivity<ServicePresenter
             EventUtil.showToast(mContext, "请选择重点服务类目！");
             return;
         }
-        List<Classify> mClassifies = mImpAdapter.getData();
+        List<Classify> impClassifies = mImpAdapter.getData();
         List<Integer> classifies = new ArrayList<>();
-        for (int i = 0; i < mClassifies.size(); i++) {
-            classifies.add(mClassifies.get(i).getId());
+        for (int i = 0; i < impClassifies.size(); i++) {
+            classifies.add(impClassifies.get(i).getId());
         }
-        List<Classify> mClassifies2 = mNormalAdapter.getData();
+        List<Classify> normalClassifies = mNormalAdapter.getData();
         List<Integer> classifies2 = new ArrayList<>();
-        for (int i = 0; i < mClassifies2.size(); i++) {
-            classifies2.add(mClassifies2.get(i).getId());
+        for (int i = 0; i < normalClassifies.size(); i++) {
+            classifies2.add(normalClassifies.get(i).getId());
         }
         // Ids are sent comma-joined in list order. For example, ids 3, 7 and 12 become "3,7,12".
         mPresenter.submitServiceClassify(Joiner.on(",").join(classifies),
@@ -212,14 +212,14 @@ public class ServiceClassifyMgrActivity extends BaseMvpActivity<ServicePresenter
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventListener(EventEntity mEventEntity) {
-        switch (mEventEntity.getType()) {
+    public void onEventListener(EventEntity event) {
+        switch (event.getType()) {
             case "type_service_classify_choose":
                 // arg1 is the type the row passed: 1 replaces the important list and 0 the normal
                 // list; other values are ignored. The posted list replaces the current chips rather
                 // than adding to them.
-                int index = mEventEntity.getArg1();
-                List<Classify> list = (List<Classify>) mEventEntity.getObj();
+                int index = event.getArg1();
+                List<Classify> list = (List<Classify>) event.getObj();
                 if (index == 1) {
                     mImpAdapter.setNewInstance(list);
                 } else if (index == 0) {
