@@ -84,19 +84,19 @@ public class RankActivity extends BaseMvpActivity<RankPresenter> implements Rank
             public IPagerTitleView getTitleView(Context context, final int index) {
                 // The color-transition title blends between the normal and selected colors as the
                 // selection moves.
-                SimplePagerTitleView clipPagerTitleView = new ColorTransitionPagerTitleView(context);
-                clipPagerTitleView.setNormalColor(getResources().getColor(R.color.textColorMain));
-                clipPagerTitleView.setSelectedColor(getResources().getColor(R.color.colorAccent));
-                clipPagerTitleView.setText(types[index]);
+                SimplePagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
+                simplePagerTitleView.setNormalColor(getResources().getColor(R.color.textColorMain));
+                simplePagerTitleView.setSelectedColor(getResources().getColor(R.color.colorAccent));
+                simplePagerTitleView.setText(types[index]);
 
-                clipPagerTitleView.setOnClickListener(new View.OnClickListener() {
+                simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
                     }
                 });
 
-                return clipPagerTitleView;
+                return simplePagerTitleView;
             }
 
             @Override
