@@ -293,7 +293,7 @@ public class ServiceAreaInfoActivity extends BaseMvpActivity<ServicePresenter> i
             ServiceAreaEntity areaEntity = new ServiceAreaEntity();
             Area area = new Area();
             area.setId(areaId);
-            List<Area> Areas = new ArrayList();
+            List<Area> streetList = new ArrayList();
             for (WorkArea workArea : level1.get(areaId)) {
                 // The district name is taken from the first row that has a non-empty country name.
                 if (TextUtils.isEmpty(area.getName()) || area.getName() == null) {
@@ -302,10 +302,10 @@ public class ServiceAreaInfoActivity extends BaseMvpActivity<ServicePresenter> i
                 Area townArea = new Area();
                 townArea.setId(workArea.getTownId());
                 townArea.setName(workArea.getTownName());
-                Areas.add(townArea);
+                streetList.add(townArea);
             }
             areaEntity.setArea(area);
-            areaEntity.setStreetList(Areas);
+            areaEntity.setStreetList(streetList);
             impList.add(areaEntity);
         }
         // Replaces the whole list, so a reload discards any local additions or removals.
@@ -315,7 +315,7 @@ public class ServiceAreaInfoActivity extends BaseMvpActivity<ServicePresenter> i
             ServiceAreaEntity areaEntity = new ServiceAreaEntity();
             Area area = new Area();
             area.setId(areaId);
-            List<Area> Areas = new ArrayList();
+            List<Area> streetList = new ArrayList();
             for (WorkArea workArea : level2.get(areaId)) {
                 if (TextUtils.isEmpty(area.getName()) || area.getName() == null) {
                     area.setName(workArea.getCountryName());
@@ -323,10 +323,10 @@ public class ServiceAreaInfoActivity extends BaseMvpActivity<ServicePresenter> i
                 Area townArea = new Area();
                 townArea.setId(workArea.getTownId());
                 townArea.setName(workArea.getTownName());
-                Areas.add(townArea);
+                streetList.add(townArea);
             }
             areaEntity.setArea(area);
-            areaEntity.setStreetList(Areas);
+            areaEntity.setStreetList(streetList);
             normalList.add(areaEntity);
         }
         areaNormalAdapter.setNewInstance(normalList);
