@@ -108,13 +108,13 @@ public class SplashActivity extends BaseActivity {
                     public void onCancel(BaseDialog dialog) {
                         // Declining stores 0, so the next launch asks again.
                         SPUtils.saveInt(mContext,"version_info", "is_agree_protocol",0);
-                        showNotaAgeeDialog();
+                        showNotAgreeDialog();
                     }
                 })
                 .show();
     }
 
-    private void showNotaAgeeDialog(){
+    private void showNotAgreeDialog(){
         new MessageDialog.Builder(this)
                 .setTitle(getString(R.string.common_tip))
                 .setMessage(getString(R.string.protocol_and_permision_not_agree_tip))
