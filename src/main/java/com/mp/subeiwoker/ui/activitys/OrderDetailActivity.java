@@ -377,7 +377,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
     }
 
     private void showRejectDialog() {
-        MaterialDialog materialDialog = new MaterialDialog.Builder(mContext)
+        new MaterialDialog.Builder(mContext)
                 .title(R.string.common_tip)
                 .content("您确定拒单吗？")
                 .positiveText(R.string.common_confirm)
@@ -551,7 +551,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
     }
 
     private void showQiangDanDialog() {
-        MaterialDialog materialDialog = new MaterialDialog.Builder(mContext)
+        new MaterialDialog.Builder(mContext)
                 .title(R.string.common_tip)
                 .content("您确定抢单吗？")
                 .positiveText(R.string.common_confirm)
@@ -569,7 +569,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
     }
 
     private void showOnServiceDialog() {
-        MaterialDialog materialDialog = new MaterialDialog.Builder(mContext)
+        new MaterialDialog.Builder(mContext)
                 .title(R.string.common_tip)
                 .content("您确定已经上门进行服务了吗？")
                 .positiveText(R.string.common_confirm)
