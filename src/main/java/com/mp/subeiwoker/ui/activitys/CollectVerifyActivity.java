@@ -152,7 +152,7 @@ public class CollectVerifyActivity extends BaseMvpActivity<RealAuthPresenter> im
         // One full turn per second, restarting from 0 on each repeat.
         mRotationAnimator = ObjectAnimator.ofFloat(imageView, "rotation", 0.0F, 360.0F);
         mRotationAnimator.setDuration(1000);
-        mRotationAnimator.setRepeatCount(-1);
+        mRotationAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         mRotationAnimator.setRepeatMode(ObjectAnimator.RESTART);
         mRotationAnimator.start();
     }
