@@ -311,9 +311,9 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter>
         int[] location = new int[2];
         mBodyLayout.getLocationOnScreen(location);
 
-        int mWeChatHeight = screenHeight - (location[1] + mBodyLayout.getHeight());
-        if (keyBoardHeight > mWeChatHeight) {
-            ObjectAnimator bodyAnim = ObjectAnimator.ofFloat(mBodyLayout, "translationY", 0f, -(keyBoardHeight - mWeChatHeight));
+        int weChatHeight = screenHeight - (location[1] + mBodyLayout.getHeight());
+        if (keyBoardHeight > weChatHeight) {
+            ObjectAnimator bodyAnim = ObjectAnimator.ofFloat(mBodyLayout, "translationY", 0f, -(keyBoardHeight - weChatHeight));
             bodyAnim.setDuration(mAnimTime);
             bodyAnim.setInterpolator(new AccelerateDecelerateInterpolator());
             bodyAnim.start();
@@ -324,7 +324,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter>
             AnimatorSet animatorSet = new AnimatorSet();
             ObjectAnimator logoAnimX = ObjectAnimator.ofFloat(mLogoView, "scaleX", 1f, mLogoScale);
             ObjectAnimator logoAnimY = ObjectAnimator.ofFloat(mLogoView, "scaleY", 1f, mLogoScale);
-            ObjectAnimator logoAnimT = ObjectAnimator.ofFloat(mLogoView, "translationY", 0f, -(keyBoardHeight - mWeChatHeight));
+            ObjectAnimator logoAnimT = ObjectAnimator.ofFloat(mLogoView, "translationY", 0f, -(keyBoardHeight - weChatHeight));
             animatorSet.play(logoAnimT).with(logoAnimX).with(logoAnimY);
             animatorSet.setDuration(mAnimTime);
             animatorSet.start();
