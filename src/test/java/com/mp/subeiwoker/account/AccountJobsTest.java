@@ -41,7 +41,7 @@ import java.util.Locale;
 
 import stubs.backend.State;
 
-/** Issue 6, jobs 1-11: each driven from its screen as a user does. */
+/** The account, security and settings tasks, each driven from its screen as a user does. */
 public class AccountJobsTest extends AccountTestBase {
 
     private static int code(String path, String... fields) throws Exception {

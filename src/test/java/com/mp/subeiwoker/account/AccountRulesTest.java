@@ -36,7 +36,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 import retrofit2.HttpException;
 
-/** The input checks, the envelope and the error mapping the account jobs rest on. */
+/** The input checks, the envelope and the error mapping the account tasks rest on. */
 public class AccountRulesTest extends AccountTestBase {
 
     private static <T> ApiException failure(Observable<HttpResponse<T>> call) {

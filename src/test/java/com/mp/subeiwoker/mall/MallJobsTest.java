@@ -52,7 +52,7 @@ import java.util.List;
 
 import stubs.backend.State;
 
-/** One test per job of issue 10, each started from the screen the user starts from. */
+/** One test per mall, address, learning or other task, each started from the screen the user starts from. */
 public class MallJobsTest extends MallTestBase {
 
     @Test

@@ -31,7 +31,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import stubs.backend.State;
 
-/** The checks, branches and error paths the mall, address, course and home jobs rest on. */
+/** The checks, branches and error paths the mall, address, course and home tasks rest on. */
 public class MallRulesTest extends MallTestBase {
 
     @Test

@@ -44,7 +44,7 @@ import java.util.List;
 
 import stubs.backend.State;
 
-/** One test per job of issue 7, each started from the screen the user starts it on. */
+/** One test per order task, each started from the screen the user starts it on. */
 public class OrderJobsTest extends OrderTestBase {
 
     @Test

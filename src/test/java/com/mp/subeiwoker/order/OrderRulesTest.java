@@ -67,7 +67,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import stubs.backend.State;
 
-/** The rules the order jobs rest on: status to buttons, the status enum, input checks, gates, refusals. */
+/** The rules the order tasks rest on: status to buttons, the status enum, input checks, gates, refusals. */
 public class OrderRulesTest extends OrderTestBase {
 
     @Test

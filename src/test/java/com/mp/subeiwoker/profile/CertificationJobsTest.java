@@ -37,7 +37,7 @@ import java.nio.file.StandardCopyOption;
 
 import stubs.backend.State;
 
-/** Issue 8, jobs 7-9: real-name verification behind its licence checks, and skill certificates. */
+/** Real-name verification behind its licence checks, and skill certificates. */
 public class CertificationJobsTest extends ProfileTestBase {
 
     @Test

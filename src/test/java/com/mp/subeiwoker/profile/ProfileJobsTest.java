@@ -31,7 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import stubs.backend.State;
 
-/** Issue 8, jobs 1-6 and 12: the profile, its edits, the onboarding gate and the info summary. */
+/** The profile, its edits, the onboarding gate and the info summary. */
 public class ProfileJobsTest extends ProfileTestBase {
 
     private static final String AREAS = "[{\"district\":110105,\"townIds\":[110105001]}]";

@@ -27,7 +27,7 @@ import java.io.File;
 
 import stubs.backend.State;
 
-/** Issue 8: the rules the profile jobs rest on (name and ID number checks, area and category choice). */
+/** The rules the profile tasks rest on (name and ID number checks, area and category choice). */
 public class ProfileRulesTest extends ProfileTestBase {
 
     private static String next(IdCardConfirmActivity confirm, String name, String number) {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.State;
 
-/** Issue 8, jobs 10 and 11: service categories and service areas. */
+/** Service categories and service areas. */
 public class ServiceJobsTest extends ProfileTestBase {
 
     @Test

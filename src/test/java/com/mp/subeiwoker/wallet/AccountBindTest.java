@@ -23,7 +23,7 @@ import java.util.Map;
 
 import stubs.backend.State;
 
-/** Issue 9, jobs 3 to 5: binding and unbinding the payout accounts on MyAccountActivity. */
+/** Binding and unbinding the payout accounts on MyAccountActivity. */
 public class AccountBindTest extends WalletTestBase {
 
     /** The SMS check the account screen opened, passed with the code sent (or a wrong one). */

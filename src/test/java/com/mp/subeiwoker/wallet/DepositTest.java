@@ -31,7 +31,7 @@ import java.util.List;
 
 import stubs.backend.State;
 
-/** Issue 9, jobs 6, 7 and 9: paying the deposit, getting it back, and WeChat's callbacks. */
+/** Paying the deposit, getting it back, and WeChat's callbacks. */
 public class DepositTest extends WalletTestBase {
 
     /** Deposit screen → pay button → the amount at this index → the pay screen. */

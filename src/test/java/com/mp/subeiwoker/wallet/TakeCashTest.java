@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import stubs.backend.State;
 
-/** Issue 9, job 8: withdrawing cash, its amount checks and the account it goes to. */
+/** Withdrawing cash, its amount checks and the account it goes to. */
 public class TakeCashTest extends WalletTestBase {
 
     private TakeCashActivity openTakeCash(String balance) throws Exception {

@@ -24,7 +24,7 @@ import java.util.List;
 
 import stubs.backend.State;
 
-/** Issue 9, jobs 1 and 2: the wallet and its records. */
+/** The wallet and its records. */
 public class WalletTest extends WalletTestBase {
 
     @Test
