@@ -49,7 +49,7 @@ public class AccountJobsTest extends AccountTestBase {
     }
 
     @Test
-    public void job1_register() throws Exception {
+    public void register() throws Exception {
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.tv_reg);
         RegisterActivity reg = open(RegisterActivity.class);
@@ -78,7 +78,7 @@ public class AccountJobsTest extends AccountTestBase {
     }
 
     @Test
-    public void job2_logInWithPassword() throws Exception {
+    public void logInWithPassword() throws Exception {
         String phone = registeredWorker().tel;
         LoginActivity login = start(LoginActivity.class);
         type(login, R.id.et_login_phone, phone);
@@ -96,7 +96,7 @@ public class AccountJobsTest extends AccountTestBase {
     }
 
     @Test
-    public void job3_logInWithSmsCode() throws Exception {
+    public void logInWithSmsCode() throws Exception {
         String phone = registeredWorker().tel;
         LoginActivity login = start(LoginActivity.class);
         clickText(login.getWindow().getDecorView(), "手机号快捷登录");
@@ -117,7 +117,7 @@ public class AccountJobsTest extends AccountTestBase {
     }
 
     @Test
-    public void job4_resetForgottenPassword() throws Exception {
+    public void resetForgottenPassword() throws Exception {
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.tv_login_forget);
         assertEquals(PasswordForgetActivity.class.getName(),
@@ -144,7 +144,7 @@ public class AccountJobsTest extends AccountTestBase {
     }
 
     @Test
-    public void job5_changePasswordOnlyComparesTheOldOne() throws Exception {
+    public void changePasswordOnlyComparesTheOldOne() throws Exception {
         State.User user = loggedInWorker();
         PasswordResetActivity reset = start(PasswordResetActivity.class);
         type(reset, R.id.et_password_old, "wrong1");
@@ -163,7 +163,7 @@ public class AccountJobsTest extends AccountTestBase {
     }
 
     @Test
-    public void job6_logOut() throws Exception {
+    public void logOut() throws Exception {
         State.User user = loggedInWorker();
         MainActivity main = start(MainActivity.class);
         OrderHomeFragment dashboard = fragment(main, OrderHomeFragment.class);
@@ -197,7 +197,7 @@ public class AccountJobsTest extends AccountTestBase {
     }
 
     @Test
-    public void job7_deleteAccount() throws Exception {
+    public void deleteAccount() throws Exception {
         State.User user = loggedInWorker();
         SettingActivity settings = start(SettingActivity.class);
         click(settings, R.id.sb_log_out);
@@ -214,7 +214,7 @@ public class AccountJobsTest extends AccountTestBase {
     }
 
     @Test
-    public void job8_orderAndPushSwitches() throws Exception {
+    public void orderAndPushSwitches() throws Exception {
         State.User user = loggedInWorker();
         SettingActivity settings = start(SettingActivity.class);
         SwitchButton order = settings.findViewById(R.id.sbt_order);
@@ -240,7 +240,7 @@ public class AccountJobsTest extends AccountTestBase {
     }
 
     @Test
-    public void job9_localSettings() throws Exception {
+    public void localSettings() throws Exception {
         loggedInWorker();
         File cached = new File(app().getCacheDir(), "picture.tmp");
         try (FileOutputStream out = new FileOutputStream(cached)) {
@@ -284,7 +284,7 @@ public class AccountJobsTest extends AccountTestBase {
     }
 
     @Test
-    public void job10_setPayPassword() throws Exception {
+    public void setPayPassword() throws Exception {
         State.User user = loggedInWorker();
         SettingActivity settings = start(SettingActivity.class);
         click(settings, R.id.sb_pwd);
@@ -309,7 +309,7 @@ public class AccountJobsTest extends AccountTestBase {
     }
 
     @Test
-    public void job11_expiredTokenAsksToLogInAgain() throws Exception {
+    public void expiredTokenAsksToLogInAgain() throws Exception {
         loggedInWorker();
         app().getSharedPreferences("version_info", 0).edit().putString("token", "expired").commit();
         start(SettingActivity.class);
