@@ -189,9 +189,9 @@ public class OrderHomeFragment extends BaseMvpFragment<OrderMainPresenter> imple
      */
     private boolean isInfoTip = false;
 
-    @OnClick({2131297273, 2131297276, 2131297250, 2131297258, 2131297215, 2131297270, 2131296698, 2131296697,
-            2131296674, 2131296695, 2131296696, 2131296681, 2131296676, 2131296679, 2131296677, 2131296678, 2131296680,
-            2131297254})
+    @OnClick({R.id.tv_today_on, R.id.tv_tommrow_on, R.id.tv_quick, R.id.tv_service_sell, R.id.tv_offer_record, R.id.tv_time_off, R.id.ll_wait_order, R.id.ll_wait_on_door,
+            R.id.ll_on_servie, R.id.ll_wait_check, R.id.ll_wait_money, R.id.ll_order_succ, R.id.ll_order_close, R.id.ll_order_price, R.id.ll_order_deposite, R.id.ll_order_offer, R.id.ll_order_reward,
+            R.id.tv_search})
     @SingleClick
     protected void onClick(View v) {
         if (EventUtil.isFastDoubleClick()) {
