@@ -53,7 +53,7 @@ public class CollageFragment extends BaseMvpFragment<CollagePresenter> implement
     private int pageSize = 20;
     private int totalPage = 1;
 
-    private GoodsListDataAdapter courseDataAdapter;
+    private GoodsListDataAdapter goodsDataAdapter;
 
     private View headview;
 
@@ -135,17 +135,17 @@ public class CollageFragment extends BaseMvpFragment<CollagePresenter> implement
         mRecyclerView.addItemDecoration(new RecyclerViewDivider(mContext, LinearLayoutManager.VERTICAL, 1,
                 ContextCompat.getColor(mContext, R.color.colorBackground)));
 
-        courseDataAdapter = new GoodsListDataAdapter();
-        mRecyclerView.setAdapter(courseDataAdapter);
+        goodsDataAdapter = new GoodsListDataAdapter();
+        mRecyclerView.setAdapter(goodsDataAdapter);
         // With a null parent, layout_* attributes on the header's root element are not applied.
         headview = LayoutInflater.from(mContext).inflate(R.layout.header_collage, null);
         // Must follow the inflate, since it looks up its children inside headview.
         initHeadView();
-        courseDataAdapter.addHeaderView(headview);
+        goodsDataAdapter.addHeaderView(headview);
         mRecyclerView.scheduleLayoutAnimation();
 
         // item 的点击事情
-        courseDataAdapter.setOnItemClickListener(new OnItemClickListener() {
+        goodsDataAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 EventUtil.showToast(mContext, "功能暂未开通！");
@@ -216,7 +216,7 @@ public class CollageFragment extends BaseMvpFragment<CollagePresenter> implement
         if (pageNum == 1) {
             // Assumes the response list is non-null.
             if (data.getList().size() > 0) {
-                courseDataAdapter.setNewInstance(data.getList());
+                goodsDataAdapter.setNewInstance(data.getList());
                 // The field is read into a local and null-checked because unbind sets
                 // refreshLayout to null once the view is gone.
                 RefreshLayout refresh = refreshLayout;
@@ -235,7 +235,7 @@ public class CollageFragment extends BaseMvpFragment<CollagePresenter> implement
         } else {
             // Later pages are appended. An empty later page adds nothing but still ends the
             // load-more.
-            courseDataAdapter.addData(data.getList());
+            goodsDataAdapter.addData(data.getList());
             RefreshLayout refresh = refreshLayout;
             if (refresh != null) {
                 refresh.finishLoadMore();
