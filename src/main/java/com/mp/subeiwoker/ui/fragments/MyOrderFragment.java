@@ -122,11 +122,10 @@ public class MyOrderFragment extends BaseMvpFragment<MyOrderPresenter> implement
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter,
                                          @NonNull View view, int i) {
-                int index = i;
                 // Both values are parsed before the switch, whichever button was tapped.
                 // Integer.parseInt throws NumberFormatException on null or non-numeric text.
-                int orderStatus = Integer.parseInt(dataAdapter.getItem(index).getStatus());
-                int paidanType = Integer.parseInt(dataAdapter.getItem(index).getPaidanType());
+                int orderStatus = Integer.parseInt(dataAdapter.getItem(i).getStatus());
+                int paidanType = Integer.parseInt(dataAdapter.getItem(i).getPaidanType());
                 // What each button does depends on the order status. Left only acts while on
                 // service. Middle marks an empty trip while on service, otherwise rejects when
                 // paidanType is 4. Right books a time, confirms arrival or opens the submit check.
@@ -173,8 +172,7 @@ public class MyOrderFragment extends BaseMvpFragment<MyOrderPresenter> implement
      * Rejection needs confirmation first. The item is read again at the clicked position when
      * confirmed, and nothing is sent if it is null.
      */
-    private void showRejectDialog(int i) {
-        int index = i;
+    private void showRejectDialog(int index) {
         new MaterialDialog.Builder(mContext).title(R.string.common_tip)
                 .content("您确定拒单吗？")
                 .positiveText(R.string.common_confirm)
@@ -196,8 +194,7 @@ public class MyOrderFragment extends BaseMvpFragment<MyOrderPresenter> implement
      * Arrival needs confirmation first. The item is read again at the clicked position when
      * confirmed, and nothing is sent if it is null.
      */
-    private void showOnServiceDialog(int i) {
-        int index = i;
+    private void showOnServiceDialog(int index) {
         new MaterialDialog.Builder(mContext).title(R.string.common_tip)
                 .content("您确定已经上门进行服务了吗？")
                 .positiveText(R.string.common_confirm)
