@@ -86,8 +86,8 @@ public class OrderSearchFragment extends BaseMvpFragment<MyOrderPresenter> imple
     }
 
     @Override
-    protected void initView(LayoutInflater view) {
-        super.initView(view);
+    protected void initView(LayoutInflater inflater) {
+        super.initView(inflater);
         initRecycleView();
     }
 
@@ -111,7 +111,7 @@ public class OrderSearchFragment extends BaseMvpFragment<MyOrderPresenter> imple
                 // status and paidanType must be numeric strings. Otherwise parseInt throws before
                 // any button is handled.
                 int status = Integer.parseInt(dataAdapter.getItem(position).getStatus());
-                int type = Integer.parseInt(dataAdapter.getItem(position).getPaidanType());
+                int paidanType = Integer.parseInt(dataAdapter.getItem(position).getPaidanType());
                 // What a button does depends on the order status. Statuses that no branch matches
                 // make the click do nothing.
                 switch (view.getId()) {
@@ -126,7 +126,7 @@ public class OrderSearchFragment extends BaseMvpFragment<MyOrderPresenter> imple
                         } else {
                             // Outside the on-service status, the middle button acts only when
                             // paidanType is 4.
-                            if(type == 4){
+                            if(paidanType == 4){
                                 showRejectDialog(position);
                             }
                         }
