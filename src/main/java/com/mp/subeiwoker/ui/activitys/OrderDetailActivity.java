@@ -392,15 +392,15 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
     }
 
     /**
-     * The dialog's two buttons stand for the two contacts: confirm dials the service number and
-     * cancel dials the technology number. Neither means dismiss.
+     * The dialog's two buttons stand for the two contacts: one dials the service number and the
+     * other the technology number. Neither means dismiss.
      */
     private void showCallTipDialog() {
         new CallServerDialog.Builder(this)
                 .setTitle("联系客服")
                 .setListener(new CallServerDialog.OnListener() {
                     @Override
-                    public void onConfirm(BaseDialog dialog) {
+                    public void onCallService(BaseDialog dialog) {
                         // A missing number shows a toast instead of opening a dialog with "null"
                         // in it.
                         if (mOrder.getService() == null) {
@@ -411,7 +411,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
                     }
 
                     @Override
-                    public void onCancel(BaseDialog dialog) {
+                    public void onCallTechnology(BaseDialog dialog) {
                         if (mOrder.getTechnology() == null) {
                             EventUtil.showToast(mContext, "暂无技术电话！");
                             return;

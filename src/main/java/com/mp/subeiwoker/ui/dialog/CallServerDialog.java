@@ -14,8 +14,8 @@ public final class CallServerDialog {
 
 
     public interface OnListener {
-        void onConfirm(BaseDialog dialog);
-        void onCancel(BaseDialog dialog);
+        void onCallService(BaseDialog dialog);
+        void onCallTechnology(BaseDialog dialog);
     }
 
 
@@ -105,16 +105,16 @@ public final class CallServerDialog {
         /**
          * When auto-dismiss is on, any registered click closes the dialog first, including the
          * cancel and confirm views. Only the two call views reach the listener: the server view
-         * calls onConfirm and the other call view calls onCancel.
+         * calls onCallService and the other call view calls onCallTechnology.
          */
         @Override
         public void onClick(View v) {
             if (mAutoDismiss) dismiss();
             if (mListener != null) {
                 if(v==mTvCallServer) {
-                    mListener.onConfirm(getDialog());
+                    mListener.onCallService(getDialog());
                 }else if(v==mTvCallJishu){
-                    mListener.onCancel(getDialog());
+                    mListener.onCallTechnology(getDialog());
                 }
             }
         }
