@@ -170,15 +170,15 @@ public final class AddressDialog {
                         }
 
                         List<Integer> selectIndex = new ArrayList<>();
-                        List<String> streetNames = new ArrayList<>();
+                        List<String> streetIds = new ArrayList<>();
                         Set<Integer> keys = mStreetList.keySet();
                         for (Integer key :
                                 keys) {
                             selectIndex.add(key);
-                            streetNames.add(mStreetList.get(key).getId()+"");
+                            streetIds.add(mStreetList.get(key).getId()+"");
                         }
                         mAdapter4.setSetectIndex(selectIndex);
-                        mTabLayout.getTabAt(mTabLayout.getSelectedTabPosition()).setText("已选（" + streetNames.size() + "）个");
+                        mTabLayout.getTabAt(mTabLayout.getSelectedTabPosition()).setText("已选（" + streetIds.size() + "）个");
                     } else {
                         // Unticked by the user while every street is picked: all are dropped. A tap
                         // on one street unticks it after dropping that street alone, so the others
@@ -329,18 +329,18 @@ public final class AddressDialog {
                 }
 
                 List<Integer> selectIndex = new ArrayList<>();
-                List<String> streetNames = new ArrayList<>();
+                List<String> streetIds = new ArrayList<>();
                 Set<Integer> keys = mStreetList.keySet();
                 for (Integer key :
                         keys) {
                     selectIndex.add(key);
-                    streetNames.add(mStreetList.get(key).getId()+"");
+                    streetIds.add(mStreetList.get(key).getId()+"");
                 }
                 // The selection is rebuilt from the map, so the highlighted rows and the count on
                 // the tab always match mStreetList.
                 mAdapter4.setSetectIndex(selectIndex);
                 mAdapter4.notifyDataSetChanged();
-                mTabLayout.getTabAt(mTabLayout.getSelectedTabPosition()).setText("已选（" + streetNames.size() + "）个");
+                mTabLayout.getTabAt(mTabLayout.getSelectedTabPosition()).setText("已选（" + streetIds.size() + "）个");
             } else if (adapter == mAdapter5) {
 
             }
