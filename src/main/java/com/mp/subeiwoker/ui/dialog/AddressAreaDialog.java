@@ -235,16 +235,16 @@ public final class AddressAreaDialog {
                 // exactly the current set. The tab shows the count, for example "已选（3）个" for three
                 // streets.
                 List<Integer> listIndex = new ArrayList<>();
-                List<String> listName = new ArrayList<>();
+                List<String> listIds = new ArrayList<>();
                 for (Integer key : mStreetList.keySet()) {
                     listIndex.add(key);
-                    listName.add("" + (mStreetList.get(key).getId()));
+                    listIds.add("" + (mStreetList.get(key).getId()));
                 }
                 // The adapter compares these values with row layout positions, which is why
                 // mStreetList is keyed by position.
                 mAdapter4.setSetectIndex(listIndex);
                 mAdapter4.notifyDataSetChanged();
-                mTabLayout.getTabAt(mTabLayout.getSelectedTabPosition()).setText("已选（" + listName.size() + "）个");
+                mTabLayout.getTabAt(mTabLayout.getSelectedTabPosition()).setText("已选（" + listIds.size() + "）个");
             }
         }
 
