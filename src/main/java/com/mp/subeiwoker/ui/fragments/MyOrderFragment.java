@@ -104,7 +104,7 @@ public class MyOrderFragment extends BaseMvpFragment<MyOrderPresenter> implement
     private void initRecycleView() {
         orderRecycleView.setLayoutManager(new LinearLayoutManager(getContext()));
         orderRecycleView.addItemDecoration(new RecyclerViewDivider(mContext,
-                1, 10,
+                LinearLayoutManager.VERTICAL, 10,
                 ContextCompat.getColor(mContext, R.color.colorBackground)));
         dataAdapter = new OrderServiceListDataAdapter();
         orderRecycleView.setAdapter(dataAdapter);

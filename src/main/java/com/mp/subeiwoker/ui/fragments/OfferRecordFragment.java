@@ -84,7 +84,7 @@ public class OfferRecordFragment extends BaseMvpFragment<MyOrderPresenter> imple
     private void initRecycleView() {
         orderRecycleView.setLayoutManager(new LinearLayoutManager(getContext()));
         orderRecycleView.addItemDecoration(new RecyclerViewDivider(mContext,
-                1, 1,
+                LinearLayoutManager.VERTICAL, 1,
                 ContextCompat.getColor(mContext, R.color.line_color)));
         dataAdapter = new RecordDataAdapter();
         orderRecycleView.setAdapter(dataAdapter);
