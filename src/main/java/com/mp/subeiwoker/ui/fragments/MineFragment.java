@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -130,7 +129,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     @Override
     protected void initView(LayoutInflater inflater) {
         super.initView(inflater);
-        toolbar = ((Toolbar) rootView.findViewById(R.id.id_toolbar));
+        toolbar = rootView.findViewById(R.id.id_toolbar);
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setPrimaryColorsId(R.color.white, R.color.textColorHint);
