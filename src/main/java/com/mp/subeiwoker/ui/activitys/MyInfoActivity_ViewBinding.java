@@ -12,10 +12,6 @@ import butterknife.internal.Utils;
 import com.calvotix.library.widget.SettingBar;
 import com.mp.subeiwoker.R;
 
-/**
- * The raw ids in MyInfoActivity's @OnClick are bound here by name: res/values/public.xml pins each
- * name to that number.
- */
 public class MyInfoActivity_ViewBinding implements Unbinder {
   private MyInfoActivity target;
 
