@@ -277,16 +277,8 @@ public class IdCardConfirmActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventListener(EventEntity event) {
         String type = event.getType();
-        int i = -1;
-        // The hash only narrows the choice; equals confirms the match, because different strings
-        // can share a hash. type must be non-null.
-        switch (type.hashCode()) {
-            case -1972551519:
-                if (type.equals("auth_close")) i = 0;
-                break;
-        }
-        switch (i) {
-            case 0:
+        switch (type) {
+            case "auth_close":
                 finish();
                 break;
             default:
