@@ -78,7 +78,7 @@ public interface HttpApis {
     Observable<HttpResponse<OrderCount>> getOrderCount();
 
     @GET("api/worker/order/orders")
-    Observable<HttpResponse<OrderListRes>> getOrderList(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Query("type") int status, @Query("orderByColumn") String order, @Query("isAsc") String isAsc);
+    Observable<HttpResponse<OrderListRes>> getOrderList(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Query("type") int type, @Query("orderByColumn") String order, @Query("isAsc") String isAsc);
 
 
     @GET("api/worker/platformRules")
@@ -248,7 +248,7 @@ public interface HttpApis {
      */
     @FormUrlEncoded
     @POST("api/worker/user/update_certificate")
-    Observable<HttpResponse<String>> doSkillAuth(@Field("name") String classify, @Field("images") String certificate, @Field("type") int type);
+    Observable<HttpResponse<String>> doSkillAuth(@Field("name") String skillName, @Field("images") String certificate, @Field("type") int type);
 
     /**
      * 实名认证
@@ -290,7 +290,7 @@ public interface HttpApis {
      */
     @FormUrlEncoded
     @POST("api/worker/user/update_push")
-    Observable<HttpResponse<String>> updateSetting(@Field("orderPush") int orderPush, @Field("jiedan") int newWork);
+    Observable<HttpResponse<String>> updateSetting(@Field("orderPush") int orderPush, @Field("jiedan") int receiveOrder);
 
     /**
      * 取消商品订单

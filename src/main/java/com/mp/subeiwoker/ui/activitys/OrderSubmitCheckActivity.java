@@ -140,22 +140,22 @@ public class OrderSubmitCheckActivity extends BaseMvpActivity<OrderOpPresenter> 
         // 子订单的点击事件
         dataAdapter.setOnItemButtonClickListener(new OrderSubmitCheckDataAdapter.OnItemButtonClickListener() {
             @Override
-            public void onButtonClick(Context context, int type, int themeId, int position, boolean isCheck) {
+            public void onButtonClick(Context context, int type, int itemIndex, int position, boolean isCheck) {
                 if (type == 0) {
                     // 图片事件
                     if (isCheck) {
                         // 删除图片
-                        selectListMap.get(themeId).remove(position);
+                        selectListMap.get(itemIndex).remove(position);
                         dataAdapter.notifyDataSetChanged();
                     } else {
-                        if (selectListMap.get(themeId).size() > 0) {
-                            LocalMedia media = selectListMap.get(themeId).get(position);
+                        if (selectListMap.get(itemIndex).size() > 0) {
+                            LocalMedia media = selectListMap.get(itemIndex).get(position);
                             int mediaType = PictureMimeType.getMimeType(media.getMimeType());
                             switch (mediaType) {
                                 case PictureConfig.TYPE_IMAGE:
                                     // 预览图片
                                     PictureSelector.create(mContext)
-                                            .externalPicturePreview(position, selectListMap.get(themeId));
+                                            .externalPicturePreview(position, selectListMap.get(itemIndex));
                                     break;
                             }
                         }
@@ -164,11 +164,11 @@ public class OrderSubmitCheckActivity extends BaseMvpActivity<OrderOpPresenter> 
                     // 视频事件
                     if (isCheck) {
                         // 删除视频
-                        selectVideoMap.get(themeId).remove(position);
+                        selectVideoMap.get(itemIndex).remove(position);
                         dataAdapter.notifyDataSetChanged();
                     } else {
-                        if (selectVideoMap.get(themeId).size() > 0) {
-                            LocalMedia media = selectVideoMap.get(themeId).get(position);
+                        if (selectVideoMap.get(itemIndex).size() > 0) {
+                            LocalMedia media = selectVideoMap.get(itemIndex).get(position);
                             int mediaType = PictureMimeType.getMimeType(media.getMimeType());
                             // Only video entries get a preview, and an image found in a video list
                             // is ignored.

@@ -38,11 +38,11 @@ public class OrderSubmitCheckDataAdapter extends BaseQuickAdapter<Product, BaseV
     public interface OnItemButtonClickListener {
         /**
          * @param type     0 photo, 1 video
-         * @param themeId  the item's position
+         * @param itemIndex the item's position
          * @param position the tile's position
          * @param isCheck  true = delete, false = preview
          */
-        void onButtonClick(Context context, int type, int themeId, int position, boolean isCheck);
+        void onButtonClick(Context context, int type, int itemIndex, int position, boolean isCheck);
     }
 
     private Map<Integer, List<LocalMedia>> selectListMap;
