@@ -18,7 +18,7 @@ public interface PersonalDataContract {
          */
         void uploadImage(Context context, String path);
         /**
-         * The success callback, updateSuccess, also receives a url String.
+         * The success callback, updateImageSuccess, also receives the url String.
          */
         void updateHeadImage(String imageUrl);
         /**
