@@ -20,12 +20,12 @@ public class HandleErrorInterceptor extends ResponseBodyInterceptor {
     @Override
     Response intercept(@NotNull Response successResponse, String url, String responseBody) {
         Log.w("hao","拦截器拦到的返回数据url："+url);
-        if (url.equals("https://www.service.example/svc/api/worker/code_login")||
-                url.equals("https://www.service.example/svc/api/worker/wallet/withdrawApply")||
-                url.equals("https://www.service.example/svc/api/worker/order/shouye")||
-                url.equals("https://www.service.example/svc/api/worker/phone_login")||
-                url.equals("https://www.service.example/svc/api/order/complete")||
-                url.equals("https://www.service.example/svc/api/worker/reg")
+        if (url.equals(HttpApis.HOST + "api/worker/code_login")||
+                url.equals(HttpApis.HOST + "api/worker/wallet/withdrawApply")||
+                url.equals(HttpApis.HOST + "api/worker/order/shouye")||
+                url.equals(HttpApis.HOST + "api/worker/phone_login")||
+                url.equals(HttpApis.HOST + "api/order/complete")||
+                url.equals(HttpApis.HOST + "api/worker/reg")
                 ) {
             return successResponse;
         } else {
